@@ -1,0 +1,5 @@
+package com.fenvovo.pluto.modules.exceptions
+
+interface ANRListener {
+    fun onAppNotResponding(exception: ANRException)
+}

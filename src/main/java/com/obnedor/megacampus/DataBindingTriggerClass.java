@@ -1,0 +1,5 @@
+package com.obnedor.megacampus;
+
+public class DataBindingTriggerClass {
+
+}

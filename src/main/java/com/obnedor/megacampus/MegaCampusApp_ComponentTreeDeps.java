@@ -1,0 +1,4 @@
+package com.obnedor.megacampus;
+
+public final class MegaCampusApp_ComponentTreeDeps {
+}

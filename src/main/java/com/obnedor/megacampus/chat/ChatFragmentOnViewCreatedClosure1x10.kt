@@ -1,0 +1,28 @@
+package com.obnedor.megacampus.chat
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.obnedor.megacampus.chat.adapters.PaginationListener
+
+class ChatFragmentOnViewCreatedClosure1x10 internal constructor(
+    layoutManager: LinearLayoutManager,
+    private val fragment: ChatFragment
+) : PaginationListener(layoutManager) {
+
+    override fun isLastPage(): Boolean {
+        return fragment.isLastPage
+    }
+
+    override fun isLoading(): Boolean {
+        return fragment.isLoading
+    }
+
+    override fun loadMoreItems() {
+        fragment.isLoading = true
+        fragment.currentPage += 1
+
+        fragment.adapterChat?.addLoading()
+
+        fragment.loadChatPage(fragment.currentPage)
+    }
+}

@@ -1,0 +1,3 @@
+package com.obnedor.megacampus.core.navigation
+
+interface RoutingScreen

@@ -1,0 +1,11 @@
+package com.obnedor.megacampus.core.utils.dialogs
+
+enum class MCDialogType {
+    CAMERA_PERMISSION_ERROR,
+    READ_CALENDAR_PERMISSION_ERROR,
+    CHANGE_AVATAR_ERROR,
+    PIN_SET_SUCCESS,
+    PERSONAL_DATA_EDIT_PHONE,
+    PERSONAL_DATA_EDIT_EMAIL,
+    DISCIPLINE_DETAIL_DATA_ERROR
+}

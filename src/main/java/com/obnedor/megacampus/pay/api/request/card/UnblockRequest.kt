@@ -1,0 +1,7 @@
+package com.obnedor.megacampus.pay.api.request.card
+
+import com.google.gson.annotations.SerializedName
+
+data class UnblockRequest (
+    @field:SerializedName("reason_id") val reason_id: String
+)

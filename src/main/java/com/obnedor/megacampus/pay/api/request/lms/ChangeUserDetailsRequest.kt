@@ -1,0 +1,22 @@
+package com.obnedor.megacampus.pay.api.request.lms
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class ChangeUserDetailsRequest(
+    @Expose
+    @SerializedName("token")
+    val token: String,
+    @Expose
+    @SerializedName("data")
+    val `data`: Data
+) {
+    data class Data(
+        @Expose
+        @SerializedName("phone")
+        val phone: String?,
+        @Expose
+        @SerializedName("email")
+        val email: String?
+    )
+}

@@ -1,0 +1,16 @@
+package com.obnedor.megacampus.pay.api.request.lms
+
+import com.google.gson.annotations.Expose
+import com.google.gson.annotations.SerializedName
+
+data class StudyMaterialsRequest(
+    @SerializedName("token") @Expose val token: String,
+    @SerializedName("data") @Expose val data: Data
+) {
+    data class Data(
+        @SerializedName("studentId") @Expose val studentId: String,
+        @SerializedName("upDisciplineId") @Expose val upDisciplineId: String,
+        @SerializedName("groupPeriodId") @Expose val groupPeriodId: String,
+        @SerializedName("learningMode") @Expose val learningMode: String
+    )
+}

@@ -1,0 +1,8 @@
+package com.obnedor.megacampus.pay.api.response.card
+
+import com.google.gson.annotations.SerializedName
+
+data class BlockResponse(
+    @SerializedName("transaction_id")
+    val transactionId: String?
+)

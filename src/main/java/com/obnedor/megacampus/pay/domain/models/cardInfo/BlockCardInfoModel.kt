@@ -1,0 +1,7 @@
+package com.obnedor.megacampus.pay.domain.models.cardInfo
+
+data class BlockCardInfoModel(
+    val id: String,
+    val type: String,
+    val values: List<ValuesCardInfoModel>
+)

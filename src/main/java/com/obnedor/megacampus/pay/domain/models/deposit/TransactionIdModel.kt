@@ -1,0 +1,5 @@
+package com.obnedor.megacampus.pay.domain.models.deposit
+
+data class TransactionIdModel(
+    var transactionId: String = ""
+)

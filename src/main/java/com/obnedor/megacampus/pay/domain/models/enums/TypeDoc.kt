@@ -1,0 +1,5 @@
+package com.obnedor.megacampus.pay.domain.models.enums
+
+enum class TypeDoc {
+    SNILS, INN;
+}

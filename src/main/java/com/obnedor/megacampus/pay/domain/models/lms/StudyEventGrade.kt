@@ -1,0 +1,7 @@
+package com.obnedor.megacampus.pay.domain.models.lms
+
+data class StudyEventGrade(
+    val grade: String,
+    val maxgrade: String,
+    val time: String
+)

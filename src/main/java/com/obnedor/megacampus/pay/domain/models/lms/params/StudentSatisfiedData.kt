@@ -1,0 +1,7 @@
+package com.obnedor.megacampus.pay.domain.models.lms.params
+
+data class StudentSatisfiedData(
+    val studentId: String,
+    val subMode: String,
+    val groupDisciplineVersionId: String
+)

@@ -1,0 +1,17 @@
+package com.obnedor.megacampus.pay.domain.repository.autorisation
+
+import com.obnedor.megacampus.pay.domain.models.autorisation.TokenAccessModel
+
+interface ITokenRepository {
+    fun saveAccessToken(accessToken: TokenAccessModel)
+
+    fun saveRefreshToken()
+
+    fun isToken(pin: String): Boolean
+
+    fun getAccessToken(): TokenAccessModel?
+
+    fun clearToken()
+
+    suspend fun refreshToken(refresh: String): Result<Any>
+}

@@ -1,0 +1,70 @@
+package com.obnedor.megacampus.pay.repository.synFriends
+
+import com.obnedor.megacampus.pay.datasource.synFriends.RemoteSynFriendsDataSourceInterface
+import com.obnedor.megacampus.pay.domain.repository.synFriends.ISynFriendsRepository
+import com.obnedor.megacampus.pay.mapper.item
+
+class SynFriendsRepositoryImpl(
+    private val remoteDataSource: RemoteSynFriendsDataSourceInterface
+) : ISynFriendsRepository {
+    override fun getContacts(
+        token: String
+    ): Result<ContactResponse>
+    {
+        return try {
+            val data =  remoteDataSource.getContacts(
+                token = token
+            )
+            Result.success(
+                data.item()
+            )
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    }
+
+    override fun getContactDetails(token: String, email: String,
+                                   operationId: String
+    ): Result<ContactDetailsResponse>
+    {
+        return try {
+            val data =  remoteDataSource.getContactDetails(
+                token,
+                email,
+                operationId
+            )
+            Result.success(
+                data.item()
+            )
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    }
+
+    override fun getCard(token: String): Result<CardResponse> {
+        return try {
+            val data =  remoteDataSource.getCard(
+                token = token
+            )
+            Result.success(
+                data.item()
+            )
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    }
+
+    override fun getAllCards(token: String): Result<CardListResponse> {
+        return try {
+            val data =  remoteDataSource.getAllCards(
+                token = token
+            )
+            Result.success(
+                data.item()
+            )
+        } catch (e: Throwable) {
+            Result.failure(e)
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.obnedor.megacampus.presentation.activity;
+
+public interface MainActivity_GeneratedInjector {
+  void injectMainActivity(MainActivity mainActivity);
+}

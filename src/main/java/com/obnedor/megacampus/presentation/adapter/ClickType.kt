@@ -1,0 +1,3 @@
+package com.obnedor.megacampus.presentation.adapter
+
+enum class ClickType { BALANCE, RECEIPT }

@@ -1,0 +1,17 @@
+package com.obnedor.megacampus.presentation.fragments.login
+
+import com.obnedor.megacampus.pay.domain.models.lms.MainAlertModel
+import kotlinx.coroutines.CoroutineScope
+
+// ============================================================================
+// AUTH ALERT
+// ============================================================================
+
+
+internal class LoginViewModelGetAuthAlertClosure1x1 (
+    private val viewModel: LoginViewModel,
+) : suspend (CoroutineScope) -> Result<MainAlertModel> {
+    override suspend operator fun invoke(scope: CoroutineScope): Result<MainAlertModel> {
+        return viewModel.lmsUseCase.getAuthAlert()
+    }
+}

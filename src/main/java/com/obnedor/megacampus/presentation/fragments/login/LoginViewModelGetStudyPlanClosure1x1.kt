@@ -1,0 +1,29 @@
+package com.obnedor.megacampus.presentation.fragments.login
+
+import com.obnedor.megacampus.pay.domain.models.lms.params.ParamsType
+import com.obnedor.megacampus.pay.domain.models.lms.params.StudyPlanReqData
+import kotlinx.coroutines.CoroutineScope
+
+// ============================================================================
+// STUDY PLAN
+// ============================================================================
+
+
+internal class LoginViewModelGetStudyPlanClosure1x1 (
+    private val viewModel: LoginViewModel,
+    private val studentID: String?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: CoroutineScope) {
+        viewModel.isStudyPlanLoading = true
+        val reqData = StudyPlanReqData(studentID.orEmpty())
+        val result = viewModel.lmsUseCase.getStudyPlan(ParamsType(viewModel.prefs.token,
+            reqData))
+        result.onSuccess {newsInfo ->
+                viewModel.studyPlan.postValue(newsInfo) // Update on Main thread
+        }
+
+        result.onFailure { exception ->
+            viewModel.studyPlan.postValue(null)
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.obnedor.megacampus.presentation.fragments.photoAuth
+
+import androidx.lifecycle.Observer
+import kotlin.Function
+import kotlin.jvm.internal.FunctionAdapter
+
+/**
+* Обсервер, оборачивающий функцию и реализующий FunctionAdapter,
+* чтобы сравнение и хеш шли по обёрнутой функции.
+ * */
+internal class PhotoAuthFragmentSamAndroidxLifecycleObserverClosure0<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
+    override fun onChanged(value: T) = function(value)
+
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter
+                && functionDelegate == (other as FunctionAdapter).functionDelegate
+    }
+
+    override fun hashCode(): Int = functionDelegate.hashCode()
+
+    override val functionDelegate: Function<*>
+        get() = function
+}

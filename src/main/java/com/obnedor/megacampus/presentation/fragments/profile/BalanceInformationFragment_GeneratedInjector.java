@@ -1,0 +1,5 @@
+package com.obnedor.megacampus.presentation.fragments.profile;
+
+public interface BalanceInformationFragment_GeneratedInjector {
+  void injectBalanceInformationFragment(BalanceInformationFragment balanceInformationFragment);
+}

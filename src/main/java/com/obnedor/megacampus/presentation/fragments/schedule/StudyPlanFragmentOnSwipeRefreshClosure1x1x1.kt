@@ -1,0 +1,15 @@
+package com.obnedor.megacampus.presentation.fragments.schedule
+
+import com.obnedor.megacampus.pay.domain.models.lms.StudyPlanModel
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+
+internal class StudyPlanFragmentOnSwipeRefreshClosure1x1x1(private val scope: CoroutineScope,
+                            private val fragment: StudyPlanFragment
+) : FlowCollector<StudyPlanModel> {
+    override suspend fun emit(value: StudyPlanModel) {
+        scope.launch(Dispatchers.Main) { fragment.processResponse(value) }
+    }
+}

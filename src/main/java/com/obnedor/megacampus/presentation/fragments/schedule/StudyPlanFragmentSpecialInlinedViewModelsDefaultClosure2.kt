@@ -1,0 +1,8 @@
+package com.obnedor.megacampus.presentation.fragments.schedule
+
+import androidx.lifecycle.ViewModelStoreOwner
+
+class StudyPlanFragmentSpecialInlinedViewModelsDefaultClosure2(private val ownerProducer: () -> ViewModelStoreOwner) :
+    () -> ViewModelStoreOwner {
+    override fun invoke() = ownerProducer()
+}

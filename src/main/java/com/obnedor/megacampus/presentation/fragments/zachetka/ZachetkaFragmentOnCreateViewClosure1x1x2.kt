@@ -1,0 +1,13 @@
+package com.obnedor.megacampus.presentation.fragments.zachetka
+
+import kotlinx.coroutines.CoroutineScope
+
+internal class ZachetkaFragmentOnCreateViewClosure1x1x2(
+    private val fragment: ZachetkaFragment
+) : suspend CoroutineScope.() -> Unit {
+
+    // Collects the shared flow; never returns normally.
+    override suspend fun invoke(scope: CoroutineScope) {
+        (fragment.vm.refreshData).collect(RefreshCollector(scope, fragment))
+    }
+}

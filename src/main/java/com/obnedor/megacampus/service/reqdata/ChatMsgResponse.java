@@ -1,0 +1,20 @@
+package com.obnedor.megacampus.service.reqdata;
+
+import z9.a_2;
+import z9.c_2;
+
+public class ChatMsgResponse {
+
+    @a_2
+    @c_2("data")
+    public ChatMsgResponseData data;
+
+    @a_2
+    @c_2("hash")
+    public String hash;
+
+    @a_2
+    @c_2("token")
+    public String token;
+
+}
