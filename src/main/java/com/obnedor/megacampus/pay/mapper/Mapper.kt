@@ -185,9 +185,9 @@ import okhttp3.ResponseBody
 
 fun CreateCardParamsModel.item(): CreateRequest {
     return CreateRequest(
-        marketingOffer = marketing_offer,
+        marketing_offer = marketing_offer,
         offer = offer,
-        offertusUrl = offertus_url,
+        offertus_url = offertus_url,
         timestamp = timestamp
     )
 }
@@ -214,16 +214,16 @@ fun PaySystemResponse.item(): PaySystemModel {
 
 fun UserPassModel.item(): UpridRequest {
     return UpridRequest(
-        birthPlace = birth_place,
+        birth_place = birth_place,
         birthday = birthday,
-        docDate = doc_date,
+        doc_date = doc_date,
         firstname = firstname,
         inn = inn,
         lastname = lastname,
-        middleName = middle_name,
-        passportNumber = passport_number,
-        passportSeries = passport_series,
-        residentalAddress = residental_address,
+        middle_name = middle_name,
+        passport_number = passport_number,
+        passport_series = passport_series,
+        residental_address = residental_address,
         snils = snils
     )
 }
@@ -245,20 +245,20 @@ fun HistoryResponse.item(): HistoryModel {
         if (arr.isNotEmpty()) {
             arr.map {
                 HistoryModel.Item(
-                    amount = HistoryModel.Item.Sum(
+                    sum = HistoryModel.Item.Sum(
                         amount = it?.sum?.amount ?: 0.0,
                         currency = it?.sum?.code?.let { Currency.getProperty(it) } ?: Currency.RUB
                     ),
                     card_id = it?.card_id ?: "",
                     description = it?.description ?: "",
-                    meMerchant_name = it?.merchant_name ?: "",
-                    operationCode = it?.operation_code?.let { Operations.getProperty(it) } ?: Operations.NOT_FOUND,
-                    operationCodeDescription = it?.operation_code_description ?: "",
+                    merchant_name = it?.merchant_name ?: "",
+                    operation_code = it?.operation_code?.let { Operations.getProperty(it) } ?: Operations.NOT_FOUND,
+                    operation_code_description = it?.operation_code_description ?: "",
                     state = it?.state ?: -1,
-                    stateDescription = it?.state_description ?: "",
-                    transactionTime = it?.transaction_time ?: "",
+                    state_description = it?.state_description ?: "",
+                    transaction_time = it?.transaction_time ?: "",
                     type = it?.type ?: -1,
-                    typeDescription = it?.type_description ?: ""
+                    type_description = it?.type_description ?: ""
                 )
             }
         } else {
@@ -267,7 +267,7 @@ fun HistoryResponse.item(): HistoryModel {
     } ?: listOf(HistoryModel.Item())
 
     return HistoryModel(
-        arrItems = arrItems,
+        operations = arrItems,
         status = status ?: "",
         message = message ?: ""
     )
@@ -320,7 +320,7 @@ fun PaySystemsResponse.item(): PaySystemsModel {
             )
         )
     }
-    return PaySystemsModel(paySystems = list)
+    return PaySystemsModel(items = list)
 }
 
 //deposit
@@ -328,13 +328,13 @@ fun DepositModel.toDepositRequest(): DepositRequest {
     return if (externalCard != null) {
         DepositRequest(
             description = description,
-            externalCard = DepositRequest.ExternalCard(
+            external_card = DepositRequest.ExternalCard(
                 cvv2 = externalCard!!.cvv2,
-                expirationDate = externalCard!!.expirationDate,
+                expiration_date = externalCard!!.expirationDate,
                 pan = externalCard!!.pan,
-                isSave = externalCard!!.isSave
+                save = externalCard!!.isSave
             ),
-            depositSavedCard = null,
+            external_card_id = null,
             sum = DepositRequest.Sum(
                 amount = sum.amount,
                 code = sum.code
@@ -343,8 +343,8 @@ fun DepositModel.toDepositRequest(): DepositRequest {
     } else {
         DepositRequest(
             description = description,
-            externalCard = null,
-            depositSavedCard = depositSavedCard!!.id,
+            external_card = null,
+            external_card_id = depositSavedCard!!.id,
             sum = DepositRequest.Sum(
                 amount = sum.amount,
                 code = sum.code
@@ -362,7 +362,7 @@ fun DepositResponse.item(): TransactionIdModel {
 fun ProcessStatusResponse.item(): ProcessStatusModel {
     val refinement = data?.refinement.let {
         ProcessStatusModel.Data.Refinement(
-            MD = it?.MD,
+            mD = it?.MD,
             paReq = it?.paReq,
             creq = it?.creq,
             acsURL = it?.acsURL,
@@ -431,7 +431,7 @@ fun ConfigMainResponse.item(): ConfigMainModel{
        )
     }
 
-    return ConfigMainModel(json= json ?: listOf())
+    return ConfigMainModel(items= json ?: listOf())
 }
 
 fun LimitsResponse.item(): LimitsModel{
@@ -457,11 +457,11 @@ fun LimitsStatusResponse.item(): LimitsStatusModel{
 }
 
 fun BlockParamsModel.item(): BlockRequest{
-    return BlockRequest(reasonId = reasonId)
+    return BlockRequest(reason_id = reasonId)
 }
 
 fun UnblockParamsModel.item(): UnblockRequest{
-    return UnblockRequest(reasonId = reasonId)
+    return UnblockRequest(reason_id = reasonId)
 }
 
 fun ContactsResponse.item() : ContactsModel {
@@ -515,7 +515,7 @@ fun ContactDetailsResponse.item(): ContactDetailModel {
 //SSO
 fun SSORefreshResponse.item(): SSOModel {
     if (data != null) {
-        return data.let {
+        return data!!.let {
             SSOModel(
                 tokenSSO = it.tokenSSO,
                 expiresIn = it.expiresIn,
@@ -623,11 +623,11 @@ private fun UserLoginResponse.item(): LoginModel.UserLoginModel {
         firstName = firstName ?: "",
         secondName = secondName ?: "",
         birthday = birthday,
-        personID = personId,
-        groupInfo = groupinfo?.map {
+        personId = personId,
+        groupinfo = groupinfo?.map {
             LoginModel.UserLoginModel.UserGroupInfoModel(
                 groupId = it.groupId,
-                studentID = it.studentId,
+                studentId = it.studentId,
                 groupName = it.groupName,
                 status = it.status,
                 warning = it.warning,
@@ -727,14 +727,14 @@ fun ScheduleResponse?.item(): ScheduleModel {
                     scheduleWebinarId = it.scheduleWebinarId,
                     name = it.name,
                     teacherName = it.teacherName,
-                    linkToArchive = ifNullOrEmpty(it.linkToArchive) { it.webinarArchive ?: ""},
+                    linkToArchive = it.linkToArchive.ifNullOrEmpty { it.webinarArchive ?: ""},
                     date = it.date,
                     dateEnd = it.dateEnd,
                     timeStart = it.timeStart,
                     timeEnd = it.timeEnd,
                     description = it.description,
                     disciplineName = it.disciplineName,
-                    webinarLink = ifNullOrEmpty(it.webinarLink) { it.webinarLink ?: ""},
+                    webinarLink = it.webinarLink.ifNullOrEmpty { it.webinarLink ?: ""},
                     lessonTypeName = it.lessonTypeName
                 )
             )
@@ -747,7 +747,7 @@ fun ScheduleResponse?.item(): ScheduleModel {
                 schedule = schedList,
                 webinars = WebinarsModel(
                     total = data?.webinars?.total ?: "",
-                    arrayItem = webinarsList
+                    recordset = webinarsList
                 )
             )
         )
@@ -766,7 +766,7 @@ private fun List<ScheduleItem>.modelList() : List<ScheduleModel.Data.ScheduleIte
 
 private fun ScheduleItem.item(): ScheduleModel.Data.ScheduleItemModel {
     return ScheduleModel.Data.ScheduleItemModel(
-        scheduleId = scheduleId ?: "",
+        id = scheduleId ?: "",
         date = date ?: "",
         timeStart = timeStart ?: "",
         timeEnd = timeEnd ?: "",
@@ -824,7 +824,7 @@ fun BalancePaymentResp?.item(): BalancePaymentModel {
         return BalancePaymentModel(
             data = data?.let {
                 BalancePaymentModel.Data(
-                    arrayPayment = it.finances?.let {
+                    finances = it.finances?.let {
                         val list = mutableListOf<BalancePaymentModel.Data.PaymentModel>()
                         it.forEach {
                             list.add(
@@ -832,7 +832,7 @@ fun BalancePaymentResp?.item(): BalancePaymentModel {
                                     paid = it.paid ?: 0,
                                     cost = it.cost ?: 0,
                                     sersemester = it.sersemester ?: 0,
-                                    paidType = it.paidtype ?: "",
+                                    paidtype = it.paidtype ?: "",
                                     costs = it.costs.balanceCostModels(),
                                     paids = it.paids.balanceCostModels()
                                 )
@@ -883,7 +883,8 @@ fun StudyPlanResponse?.item(): StudyPlanModel {
         return StudyPlanModel(
             token = token ?: "",
             hash = hash ?: "",
-            semesters = arrList
+            isCached = isCached(),
+            semesters = arrList ?: listOf()
         )
     }else return StudyPlanModel()
 }
@@ -908,7 +909,7 @@ fun StudyPlanModel?.item(): StudyPlanResponse {
         return StudyPlanResponse(
             token = token ?: "",
             hash = hash ?: "",
-            semesters = rlist
+            semesters = rlist ?: RealmList()
         )
     }else return StudyPlanResponse()
 }
@@ -1026,7 +1027,7 @@ private fun ArrayList<StudyEvent>?.events(): ArrayList<com.obnedor.megacampus.pa
                 type = it.type ?: "",
                 startTime = it.startTime ?: "",
                 finishTime = it.finishTime ?: "",
-                eventWeight4 = it.weight ?: "",
+                weight = it.weight ?: "",
                 markmap_type = it.markmap_type ?: "",
                 disciplineName = it.disciplineName ?: "",
                 control = it.control ?: "",
@@ -1048,8 +1049,8 @@ private fun ArrayList<StudyEvent>?.events(): ArrayList<com.obnedor.megacampus.pa
                     attemptCount = it.bestAssesment?.attemptCount ?: "",
                     totalScore = it.bestAssesment?.totalScore ?: "",
                     totalScoreDate = it.bestAssesment?.totalScoreDate ?: "",
-                    correctResponses = it.bestAssesment?.correctResponses ?: "",
-                    incorrectResponses = it.bestAssesment?.incorrectResponses ?: "",
+                    correctModels = it.bestAssesment?.correctResponses ?: "",
+                    incorrectModels = it.bestAssesment?.incorrectResponses ?: "",
                     attemptDuration = it.bestAssesment?.attemptDuration ?: "",
                     identifier = it.bestAssesment?.identifier ?: "",
                     ip = it.bestAssesment?.ip ?: "",
@@ -1059,8 +1060,8 @@ private fun ArrayList<StudyEvent>?.events(): ArrayList<com.obnedor.megacampus.pa
                     created = it.bestAssesment?.created ?: "",
                     startTime = it.bestAssesment?.startTime ?: "",
                     userId = it.bestAssesment?.userId ?: "",
-                    pendingResponses = it.bestAssesment?.pendingResponses ?: "",
-                    expiredResponses = it.bestAssesment?.expiredResponses ?: "",
+                    pendingModels = it.bestAssesment?.pendingResponses ?: "",
+                    expiredModels = it.bestAssesment?.expiredResponses ?: "",
                     numberUnansweredQuestions = it.bestAssesment?.numberUnansweredQuestions ?: ""
                 ),
                 userAssessmentViewId = it.userAssessmentViewId ?: "",
@@ -1231,11 +1232,11 @@ fun PaymentURLResp?.item(): PaymentURLModel {
 fun ResponseBody?.item(): CommonModel {
     // string() consumes the body, so it is read only once
     val message = this?.string() ?: ""
-    return CommonModel(message = message, isSuccess = message.isNotEmpty())
+    return CommonModel(errorMsg = message)
 }
 
 fun CommonResponse?.item(): CommonModel {
-    return CommonModel(code = this?.code ?: "", message = this?.code ?: "", isSuccess = !this?.code.isNullOrEmpty())
+    return CommonModel(code = this?.code ?: "", isError = this?.isError ?: false, errorMsg = this?.errorMsg ?: "")
 }
 
 fun ChatResponse?.item(): ChatModel {
@@ -1252,7 +1253,7 @@ fun ChatResponse?.item(): ChatModel {
                     pageNumber = it.pageNumber,
                     pageSize = it.pageSize,
                     total = it.total ?: "",
-                    pageOffSet = it.pageOffset ?: "",
+                    pageOffset = it.pageOffset ?: "",
                     messages = it.messages.item(),
                     users = it.users.item()
                 )
@@ -1269,7 +1270,7 @@ private fun List<com.obnedor.megacampus.pay.api.response.lms.ChatMessage>.item()
     forEach {
         list.add(
             ChatMessage(
-                user_id = it.userId ?: "",
+                userId = it.userId ?: "",
                 fullName = it.fullName ?: "",
                 subject = it.subject ?: "",
                 avatar = it.avatar ?: "",
@@ -1318,7 +1319,7 @@ fun ChatMsgResponse?.item(): ChatMsgModel {
                 ChatMsgModel.Data(
                     status = it.status ?: "",
                     message = it.message ?: "",
-                    fileModelList = mutableListOf<ChatMsgModelFile>().apply {
+                    files = mutableListOf<ChatMsgModelFile>().apply {
                         it.files?.forEach {
                             add(ChatMsgModelFile(fileName = it.fileName ?: "", fileLink = it.fileLink ?: ""))
                         }
@@ -1396,7 +1397,7 @@ fun ChatNewMsgResponse?.item(): ChatNewMsgModel {
                             image = it.image ?: "",
                             subject = it.subject ?: "",
                             fullName = it.fullName ?: "",
-                            id = it.userId ?: ""
+                            userId = it.userId ?: ""
                         )
                     )
                 }
@@ -1413,7 +1414,7 @@ fun BooleanResp?.item(): BooleanModel {
             token = token ?: "",
             hash = hash ?: "",
             data = data?.let {
-                BooleanModel.BooleanModelData(isResult = it.result)
+                BooleanModel.BooleanModelData(result = it.result)
             }
         )
     }else BooleanModel()
@@ -1444,8 +1445,8 @@ fun EmailCodeResponse?.item(): EmailCodeModel {
             hash = hash ?: "",
             data = data.let {
                 EmailCodeModel.Data(
-                    message = it?.msg ?: "",
-                    result = it?.result
+                    msg = it?.msg ?: "",
+                    result = it?.result ?: false
                 )
             },
             isError = isError,
@@ -1462,8 +1463,8 @@ fun ChangePassResponse?.item(): ChangePassModel {
             data = data.let {
                 ChangePassModel.ChangePassModelData(
                     login = it?.login ?: "",
-                    result = it?.result,
-                    message = it?.msg ?: ""
+                    result = it?.result ?: false,
+                    msg = it?.msg ?: ""
                 )
             },
             isError = isError,

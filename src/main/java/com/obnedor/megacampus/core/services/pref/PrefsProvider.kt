@@ -21,7 +21,6 @@ class PrefsProvider @Inject constructor(
     private val prefs: AppPrefs
 ) {
 
-    private var userDetails: UserLMSModel? = null
 
     fun getStartupActivity(): String = prefs.preference.getString("STARTUP_ACTIVITY", "")!!
 
@@ -111,7 +110,7 @@ class PrefsProvider @Inject constructor(
         return when (val loginInfo = getLoginInfo("")) {
             null -> getLoginInfo(getLoginDetails("login")) != null && !(hasOfflineSessionExpired())
             else -> if (loginInfo.refreshTokenDateExpired != "") {
-                System.currentTimeMillis() < getLongDate(loginInfo.refreshTokenDateExpired ?: "") && AppConfig.isOnline() || !(hasOfflineSessionExpired())
+                System.currentTimeMillis() < getLongDate(loginInfo.refreshTokenDateExpired ?: "") && AppConfig.isOnline || !(hasOfflineSessionExpired())
             } else {
                 false
             }
@@ -131,7 +130,6 @@ class PrefsProvider @Inject constructor(
     fun setUserDetails(value: UserLMSModel?) {
         val userData = Gson().toJson(value)
         prefs.set("user_details", userData)
-        userDetails = value
     }
 
     fun getDataSSO(): UserSSOModel? {
@@ -423,4 +421,61 @@ class PrefsProvider @Inject constructor(
         return prefs.preference.getInt("lms_pin_setup_counter", 0)
     }
 
+    /**
+     * Property forms of the accessors above, as the Kotlin callers use them.
+     */
+    val token: String @JvmName("tokenProperty") get() = getToken()
+    val refreshToken: String @JvmName("refreshTokenProperty") get() = getRefreshToken()
+    val studentId: String @JvmName("studentIdProperty") get() = getStudentId()
+    val loginInfo: LoginModel? @JvmName("loginInfoProperty") get() = getLoginInfo()
+    val userGroupInfo: UserGroupInfoModel? @JvmName("userGroupInfoProperty") get() = getUserGroupInfo()
+    val dataSSO: UserSSOModel? @JvmName("dataSSOProperty") get() = getDataSSO()
+    val isInOfflineMode: Boolean @JvmName("isInOfflineModeProperty") get() = isInOfflineMode()
+    val isUserLoggedIn: Boolean @JvmName("isUserLoggedInProperty") get() = isUserLoggedIn()
+    val isTeacher: Boolean @JvmName("isTeacherProperty") get() = isTeacher()
+    val isPin: Boolean @JvmName("isPinProperty") get() = isPin()
+    val pinSetupCounter: Int @JvmName("pinSetupCounterProperty") get() = getPinSetupCounter()
+    val lastNewsReadDate: Long @JvmName("lastNewsReadDateProperty") get() = getLastNewsReadDate()
+    val googlePlayVersion: Int @JvmName("googlePlayVersionProperty") get() = getGooglePlayVersion()
+    val lastUsedScheduleDate: CalendarDay @JvmName("lastUsedScheduleDateProperty") get() = getLastUsedScheduleDate()
+
+    var startupActivity: String
+        @JvmName("getStartupActivityProperty") get() = getStartupActivity()
+        @JvmName("setStartupActivityProperty") set(value) = setStartupActivity(value)
+    var practicumURL: String
+        @JvmName("getPracticumURLProperty") get() = getPracticumURL()
+        @JvmName("setPracticumURLProperty") set(value) = setPracticumURL(value)
+    var appId: String
+        @JvmName("getAppIdProperty") get() = getAppId()
+        @JvmName("setAppIdProperty") set(value) = setAppId(value)
+    var username: String
+        @JvmName("getUsernameProperty") get() = getUsername()
+        @JvmName("setUsernameProperty") set(value) = setUsername(value)
+    var userGroup: String
+        @JvmName("getUserGroupProperty") get() = getLoginDetails("group")
+        @JvmName("setUserGroupProperty") set(value) = setUserGroup(value)
+    var userDetails: UserLMSModel?
+        @JvmName("getUserDetailsProperty") get() = getUserDetails()
+        @JvmName("setUserDetailsProperty") set(value) = setUserDetails(value)
+    var biometricState: Boolean
+        @JvmName("getBiometricStateProperty") get() = getBiometricState()
+        @JvmName("setBiometricStateProperty") set(value) = setBiometricState(value)
+    var zoom: Int
+        @JvmName("getZoomProperty") get() = getZoom()
+        @JvmName("setZoomProperty") set(value) = setZoom(value)
+    var chatUnreadCount: Int
+        @JvmName("getChatUnreadCountProperty") get() = getChatUnreadCount()
+        @JvmName("setChatUnreadCountProperty") set(value) = setChatUnreadCount(value)
+    var curatorChatUnreadCount: Int
+        @JvmName("getCuratorChatUnreadCountProperty") get() = getCuratorChatUnreadCount()
+        @JvmName("setCuratorChatUnreadCountProperty") set(value) = setCuratorChatUnreadCount(value)
+    var newsUnreadCount: Int
+        @JvmName("getNewsUnreadCountProperty") get() = getNewsUnreadCount()
+        @JvmName("setNewsUnreadCountProperty") set(value) = setNewsUnreadCount(value)
+    var lastLoginTime: Long
+        @JvmName("getLastLoginTimeProperty") get() = getLastLoginTime()
+        @JvmName("setLastLoginTimeProperty") set(value) = setLastLoginTime(value)
+    var countWindowAddReview: Int
+        @JvmName("getCountWindowAddReviewProperty") get() = getCountWindowAddReview()
+        @JvmName("setCountWindowAddReviewProperty") set(value) = setCountWindowAddReview(value)
 }

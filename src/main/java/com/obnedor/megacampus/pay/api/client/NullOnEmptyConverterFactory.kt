@@ -19,9 +19,10 @@ class NullOnEmptyConverterFactory @Inject constructor() : Converter.Factory() {
     ): Converter<ResponseBody, *>? {
         return Converter<ResponseBody, Any?> { body ->
             if (body.contentLength() == 0L) {
-                BaseResponse(
-                    errorMessage = "Вернулся пустой результат!",
-                    errorCode = 200.toString()
+                if ((type as? Class<*>)?.isAssignableFrom(BaseResponse::class.java) != true) null
+                else BaseResponse(
+                    message = "Вернулся пустой результат!",
+                    status = 200.toString()
                 )
             } else {
                 retrofit.nextResponseBodyConverter<Any>(this, type, annotations).convert(body)

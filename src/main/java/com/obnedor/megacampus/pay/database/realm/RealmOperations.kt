@@ -31,7 +31,7 @@ class RealmOperations {
             realm.beginTransaction()
             hash.deleteAllFromRealm()
             realm.delete(HashResponse::class.java)
-            realm.copyToRealm(item(sch_hash))
+            realm.copyToRealm(sch_hash.item())
             realm.commitTransaction()
             realm.close()
         } catch (e: Exception) {
@@ -52,7 +52,7 @@ class RealmOperations {
             onInTransaction()
 
             realm.delete(StudyPlanResponse::class.java)
-            realm.copyToRealm(item(studyPlanData))
+            realm.copyToRealm(studyPlanData.item())
 
             realm.commitTransaction()
             realm.close()

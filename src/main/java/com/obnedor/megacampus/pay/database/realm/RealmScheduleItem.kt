@@ -48,7 +48,7 @@ open class RealmScheduleItem : RealmObject {
         date = wi.date
         disciplineName = wi.disciplineName
         teacherName = wi.teacherName
-        lessonTypeName = ifNullOrEmpty(wi.lessonTypeName){"Вебинар"}
+        lessonTypeName = wi.lessonTypeName.ifNullOrEmpty{"Вебинар"}
         webLink = wi.webinarLink
         webDescription = wi.description
         webLinkToArchive = wi.linkToArchive

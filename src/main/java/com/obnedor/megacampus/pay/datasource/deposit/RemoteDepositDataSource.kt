@@ -45,8 +45,8 @@ constructor(
     ): DepositResponse {
         val resp: Response<DepositResponse> =
             api.deposit(
-                card_id = card_id,
-                depositModel = depositModel.toDepositRequest()
+                cardId = card_id,
+                request = depositModel.toDepositRequest()
             ).execute()
         if (resp.isSuccessful)
             return resp.body() ?: throw ApiExceptions.TechnicalError(resp.code())

@@ -58,7 +58,7 @@ import okhttp3.ResponseBody
 
 class RemoteLMSDataSource @Inject constructor(private val api: LMSWebServices) :
     IRemoteLMSDataSource {
-    override suspend fun getLoginResponse(loginRequest: LoginRequest?): LoginResponse {
+    override suspend fun getLoginResponse(loginRequest: LoginRequest): LoginResponse {
         val response = api.getLoginResponse(loginRequest)
         if (!response.isSuccessful) {
             throw ApiExceptions.TechnicalError(response.code())

@@ -74,8 +74,8 @@ class RemoteProfileDataSource @Inject constructor(
     @Throws(ApiExceptions.TechnicalError::class, IOException::class)
     override fun codewordVerifyAdd(code_word: String, otp_code: String, operation_token: String): BaseResponse {
         val call = api.codewordVerifyAdd(
-            bearerToken = "Bearer $operation_token", codeWordOTPRequest = CodeWordOTPRequest(
-                code_word = code_word, otp = otp_code
+            bearer_and_operation_token = "Bearer $operation_token", request = CodeWordOTPRequest(
+                code_word = code_word, otp_code = otp_code
             )
         )
         val response = call.execute()

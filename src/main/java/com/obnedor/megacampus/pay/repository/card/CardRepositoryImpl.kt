@@ -76,9 +76,9 @@ internal class CardRepositoryImpl @Inject constructor(
         runCatching {
             remoteDataSource.getProducts(AppConstants.partnerId).map {
                 ProductsModel(
-                    offertusId = "",
-                    offertusUrl = it.offertus_url.orEmpty(),
-                    productId = it.public_id.orEmpty(),
+                    product = "",
+                    offertus_url = it.offertus_url.orEmpty(),
+                    public_id = it.public_id.orEmpty(),
                 )
             }
         }

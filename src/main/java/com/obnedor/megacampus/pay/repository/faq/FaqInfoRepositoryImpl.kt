@@ -16,7 +16,7 @@ internal class FaqInfoRepositoryImpl(
 ) : IFaqInfoRepository {
 
     override fun getFaqInfo(token: String) = kotlin.runCatching {
-        remoteDataSource.getFaqInfo(token = token).getListAnswersFromJson()
+        getListAnswersFromJson(remoteDataSource.getFaqInfo(token = token))
     }
 
 }

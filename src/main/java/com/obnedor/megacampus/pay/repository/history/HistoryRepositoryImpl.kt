@@ -18,7 +18,7 @@ internal class HistoryRepositoryImpl(
         remoteDataSource.getHistory(
             card_id = card_id,
             state = state,
-            filterHistory = getFilter
+            request = getFilter
         ).item()
     }
 

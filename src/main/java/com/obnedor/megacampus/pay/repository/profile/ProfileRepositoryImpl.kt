@@ -35,7 +35,7 @@ class ProfileRepositoryImpl(
 
     override fun sendUprid(profile: UserPassModel): Result<UpridModel> {
         return try {
-            val response = remoteDataSource.sendUprid(item(profile))
+            val response = remoteDataSource.sendUprid(profile.item())
             Result.success(
                 UpridModel(
                     uprid_id = response.uprid_id ?: "",
@@ -50,7 +50,7 @@ class ProfileRepositoryImpl(
 
     override fun getStatus(): Result<BaseModel> {
         return try {
-            val uprid_id = appSettings.uprId
+            val uprid_id = appSettings.getUprId()
             val response = remoteDataSource.getStatus(uprid_id)
             Result.success(
                 BaseModel(

@@ -1,6 +1,9 @@
 package com.obnedor.megacampus.pay.repository.synFriends
 
 import com.obnedor.megacampus.pay.datasource.synFriends.RemoteSynFriendsDataSourceInterface
+import com.obnedor.megacampus.pay.domain.models.synFriends.CardModel
+import com.obnedor.megacampus.pay.domain.models.synFriends.ContactDetailModel
+import com.obnedor.megacampus.pay.domain.models.synFriends.ContactsModel
 import com.obnedor.megacampus.pay.domain.repository.synFriends.ISynFriendsRepository
 import com.obnedor.megacampus.pay.mapper.item
 
@@ -9,7 +12,7 @@ class SynFriendsRepositoryImpl(
 ) : ISynFriendsRepository {
     override fun getContacts(
         token: String
-    ): Result<ContactResponse>
+    ): Result<ContactsModel>
     {
         return try {
             val data =  remoteDataSource.getContacts(
@@ -25,7 +28,7 @@ class SynFriendsRepositoryImpl(
 
     override fun getContactDetails(token: String, email: String,
                                    operationId: String
-    ): Result<ContactDetailsResponse>
+    ): Result<ContactDetailModel>
     {
         return try {
             val data =  remoteDataSource.getContactDetails(
@@ -41,7 +44,7 @@ class SynFriendsRepositoryImpl(
         }
     }
 
-    override fun getCard(token: String): Result<CardResponse> {
+    override fun getCard(token: String): Result<CardModel> {
         return try {
             val data =  remoteDataSource.getCard(
                 token = token
@@ -54,7 +57,7 @@ class SynFriendsRepositoryImpl(
         }
     }
 
-    override fun getAllCards(token: String): Result<CardListResponse> {
+    override fun getAllCards(token: String): Result<CardModel> {
         return try {
             val data =  remoteDataSource.getAllCards(
                 token = token

@@ -1,8 +1,3 @@
 package com.obnedor.megacampus.pay.api.response.deposit
 
-class PaySystemsResponse : ArrayList<PaySystemsResponseItem>(){
-    fun remove(int: Int): PaySystemsResponseItem {
-        return this.removeAt(int)
-    }
-
-}
+class PaySystemsResponse : ArrayList<PaySystemsResponseItem>()

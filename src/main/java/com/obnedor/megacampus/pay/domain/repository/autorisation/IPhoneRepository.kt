@@ -3,7 +3,7 @@ package com.obnedor.megacampus.pay.domain.repository.autorisation
 import com.obnedor.megacampus.pay.domain.models.autorisation.SendModel
 
 interface IPhoneRepository {
-    suspend fun sendPhone(sendModel: SendModel): Result<Any>
+    fun sendPhone(sendModel: SendModel): Result<Any>
 
     fun savePhone(phoneNum: String)
 

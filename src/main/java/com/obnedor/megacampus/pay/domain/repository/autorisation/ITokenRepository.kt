@@ -13,5 +13,5 @@ interface ITokenRepository {
 
     fun clearToken()
 
-    suspend fun refreshToken(refresh: String): Result<Any>
+    fun refreshToken(refresh: String): Result<Any>
 }

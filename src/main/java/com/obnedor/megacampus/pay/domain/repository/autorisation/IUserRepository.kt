@@ -1,7 +1,7 @@
 package com.obnedor.megacampus.pay.domain.repository.autorisation
 
 interface IUserRepository {
-    suspend fun getUserData(): Result<Any>
+    fun getUserData(): Result<Any>
 
-    suspend fun getSSO(): Result<Any>
+    fun getSSO(): Result<Any>
 }

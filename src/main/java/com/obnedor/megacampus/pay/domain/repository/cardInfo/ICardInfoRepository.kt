@@ -1,5 +1,5 @@
 package com.obnedor.megacampus.pay.domain.repository.cardInfo
 
 interface ICardInfoRepository {
-    suspend fun getCardInfo(token: String): Result<Any>
+    fun getCardInfo(token: String): Result<Any>
 }

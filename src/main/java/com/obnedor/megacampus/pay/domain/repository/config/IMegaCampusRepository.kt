@@ -1,7 +1,7 @@
 package com.obnedor.megacampus.pay.domain.repository.config
 
 interface IMegaCampusRepository {
-    suspend fun refreshSSO(refreshToken: String, token: String): Result<Any>
+    fun refreshSSO(refreshToken: String, token: String): Result<Any>
 
-    suspend fun getConfigMain(userToken: String): Result<Any>
+    fun getConfigMain(userToken: String): Result<Any>
 }

@@ -1,5 +1,5 @@
 package com.obnedor.megacampus.pay.domain.repository.faq
 
 interface IFaqInfoRepository {
-    suspend fun getFaqInfo(token: String): Result<Any>
+    fun getFaqInfo(token: String): Result<Any>
 }

@@ -3,5 +3,5 @@ package com.obnedor.megacampus.pay.domain.repository.history
 import com.obnedor.megacampus.pay.domain.models.history.FilterHistory
 
 interface IHistoryRepository {
-    suspend fun getHistory(card_id: String, state: String, filter: FilterHistory): Result<Any>
+    fun getHistory(card_id: String, state: String, filter: FilterHistory): Result<Any>
 }

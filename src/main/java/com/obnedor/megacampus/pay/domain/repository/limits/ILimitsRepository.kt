@@ -1,7 +1,7 @@
 package com.obnedor.megacampus.pay.domain.repository.limits
 
 interface ILimitsRepository {
-    suspend fun getLimits(cardId: String): Result<Any>
+    fun getLimits(cardId: String): Result<Any>
 
-    suspend fun getLimitsStatus(transactionId: String): Result<Any>
+    fun getLimitsStatus(transactionId: String): Result<Any>
 }

@@ -1,66 +1,88 @@
 package com.obnedor.megacampus.pay.domain.repository.lms
 
 import com.obnedor.megacampus.pay.domain.models.lms.LoginModel
+import com.obnedor.megacampus.pay.domain.models.lms.BalancePaymentModel
+import com.obnedor.megacampus.pay.domain.models.lms.ChangeAvatarModel
+import com.obnedor.megacampus.pay.domain.models.lms.ChangePassModel
+import com.obnedor.megacampus.pay.domain.models.lms.ChatListModel
+import com.obnedor.megacampus.pay.domain.models.lms.ChatModel
+import com.obnedor.megacampus.pay.domain.models.lms.ChatMsgModel
+import com.obnedor.megacampus.pay.domain.models.lms.ChatNewMsgModel
+import com.obnedor.megacampus.pay.domain.models.lms.ChatSettingsModel
+import com.obnedor.megacampus.pay.domain.models.lms.CommonModel
+import com.obnedor.megacampus.pay.domain.models.lms.EmailCodeModel
+import com.obnedor.megacampus.pay.domain.models.lms.GeneralModel
+import com.obnedor.megacampus.pay.domain.models.lms.HashModel
+import com.obnedor.megacampus.pay.domain.models.lms.LibModel
+import com.obnedor.megacampus.pay.domain.models.lms.MainAlertModel
+import com.obnedor.megacampus.pay.domain.models.lms.NewsModel
+import com.obnedor.megacampus.pay.domain.models.lms.PaymentURLModel
+import com.obnedor.megacampus.pay.domain.models.lms.PhotoModel
+import com.obnedor.megacampus.pay.domain.models.lms.SSORefreshModel
+import com.obnedor.megacampus.pay.domain.models.lms.ScheduleModel
+import com.obnedor.megacampus.pay.domain.models.lms.StudyMaterialsModel
+import com.obnedor.megacampus.pay.domain.models.lms.StudyPlanModel
+import com.obnedor.megacampus.pay.domain.models.lms.UserLMSModel
 import com.obnedor.megacampus.pay.domain.models.lms.params.ParamsType
 
 interface ILMSRepository {
     suspend fun getLoginModel(params: ParamsType): Result<LoginModel>
 
-    suspend fun changePassword(params: ParamsType): Result<Any>
+    fun changePassword(params: ParamsType): Result<ChangePassModel>
 
-    suspend fun getUserDetails(params: ParamsType): Result<Any>
+    fun getUserDetails(params: ParamsType): Result<UserLMSModel>
 
-    suspend fun changeContactData(params: ParamsType): Result<Any>
+    fun changeContactData(params: ParamsType): Result<GeneralModel>
 
-    suspend fun refresh(params: ParamsType): Result<Any>
+    fun refresh(params: ParamsType): Result<LoginModel>
 
-    suspend fun getStudyPlan(params: ParamsType): Result<Any>
+    fun getStudyPlan(params: ParamsType): Result<StudyPlanModel>
 
-    suspend fun getListOfStudents(params: ParamsType): Result<Any>
+    fun getListOfStudents(params: ParamsType): Result<ChatNewMsgModel>
 
-    suspend fun getChatList(params: ParamsType): Result<Any>
+    fun getChatList(params: ParamsType): Result<ChatListModel>
 
-    suspend fun sendChatMessage(params: ParamsType): Result<Any>
+    fun sendChatMessage(params: ParamsType): Result<ChatMsgModel>
 
-    suspend fun getChatSettings(params: ParamsType): Result<Any>
+    fun getChatSettings(params: ParamsType): Result<ChatSettingsModel>
 
-    suspend fun getFilteredChatList(params: ParamsType): Result<Any>
+    fun getFilteredChatList(params: ParamsType): Result<ChatListModel>
 
-    suspend fun getChat(params: ParamsType): Result<Any>
+    fun getChat(params: ParamsType): Result<ChatModel>
 
-    suspend fun getLibrary(params: ParamsType): Result<Any>
+    fun getLibrary(params: ParamsType): Result<LibModel>
 
-    suspend fun getSchedule(params: ParamsType): Result<Any>
+    fun getSchedule(params: ParamsType): Result<ScheduleModel>
 
-    suspend fun getHash(params: ParamsType): Result<Any>
+    fun getHash(params: ParamsType): Result<HashModel>
 
-    suspend fun sendEmailVerifyCode(params: ParamsType): Result<Any>
+    fun sendEmailVerifyCode(params: ParamsType): Result<EmailCodeModel>
 
-    suspend fun getStudyMaterials(params: ParamsType): Result<Any>
+    fun getStudyMaterials(params: ParamsType): Result<StudyMaterialsModel>
 
-    suspend fun getBalanceHistory(params: ParamsType): Result<Any>
+    fun getBalanceHistory(params: ParamsType): Result<BalancePaymentModel>
 
-    suspend fun getAuthAlert(): Result<Any>
+    fun getAuthAlert(): Result<MainAlertModel>
 
-    suspend fun getMainAlert(token: String): Result<Any>
+    fun getMainAlert(token: String): Result<MainAlertModel>
 
-    suspend fun getPaymentFormURL(params: ParamsType): Result<Any>
+    fun getPaymentFormURL(params: ParamsType): Result<CommonModel>
 
-    suspend fun getPaymentURL(params: ParamsType): Result<Any>
+    fun getPaymentURL(params: ParamsType): Result<PaymentURLModel>
 
-    suspend fun getPhotoToken(params: ParamsType): Result<Any>
+    fun getPhotoToken(params: ParamsType): Result<PhotoModel>
 
-    suspend fun changeAvatar(params: ParamsType): Result<Any>
+    fun changeAvatar(params: ParamsType): Result<ChangeAvatarModel>
 
-    suspend fun refreshSSO(refreshToken: String, token: String): Result<Any>
+    fun refreshSSO(refreshToken: String, token: String): Result<SSORefreshModel>
 
-    suspend fun sendStudentSatisfied(params: ParamsType): Result<Any>
+    fun sendStudentSatisfied(params: ParamsType): Result<CommonModel>
 
-    suspend fun getNews(params: ParamsType): Result<Any>
+    fun getNews(params: ParamsType): Result<NewsModel>
 
-    suspend fun sendErrorMessage(params: ParamsType): Result<Any>
+    fun sendErrorMessage(params: ParamsType): Result<HashModel>
 
-    suspend fun getTeacherChat(params: ParamsType): Result<Any>
+    fun getTeacherChat(params: ParamsType): Result<ChatModel>
 
-    suspend fun getDiscReassign(params: ParamsType): Result<Any>
+    fun getDiscReassign(params: ParamsType): Result<CommonModel>
 }

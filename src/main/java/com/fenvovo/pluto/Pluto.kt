@@ -1,0 +1,8 @@
+package com.fenvovo.pluto
+
+import android.content.Context
+
+object Pluto {
+    fun initialize(context: Context) {
+    }
+}
