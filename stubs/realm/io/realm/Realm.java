@@ -96,7 +96,7 @@ public class Realm implements Closeable {
 
     public <E extends RealmObject> E copyToRealm(E object) {
         checkWritable();
-        store(object);
+        store(object, java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>()));
         return object;
     }
 
@@ -153,20 +153,18 @@ public class Realm implements Closeable {
         return working.computeIfAbsent(clazz, c -> new ArrayList<>());
     }
 
-    private void store(Object object) {
+    private void store(Object object, java.util.Set<Object> visited) {
+        if (!visited.add(object)) return;
         List<Object> rows = table(object.getClass());
-        for (Object row : rows) {
-            if (row == object) return;
-        }
-        rows.add(object);
+        if (rows.stream().noneMatch(row -> row == object)) rows.add(object);
         for (Field field : fields(object.getClass())) {
             if (field.isAnnotationPresent(io.realm.annotations.Ignore.class)) continue;
             Object value = read(object, field);
             if (value instanceof RealmObject) {
-                store(value);
+                store(value, visited);
             } else if (value instanceof Collection) {
                 for (Object element : (Collection<?>) value) {
-                    if (element instanceof RealmObject) store(element);
+                    if (element instanceof RealmObject) store(element, visited);
                 }
             }
         }
