@@ -3,6 +3,7 @@ package com.obnedor.megacampus.pay.di
 import android.content.Context
 
 import com.fenvovo.pluto.PlutoInterceptor
+import com.obnedor.megacampus.core.services.extras.AppConfig
 import com.obnedor.megacampus.pay.api.client.AuthApi
 import com.obnedor.megacampus.pay.api.client.CardApi
 import com.obnedor.megacampus.pay.api.client.DepositApi
@@ -116,7 +117,7 @@ class ServicesModule {
         return Retrofit.Builder()
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://lms.campus.example/new_api/json/")
+            .baseUrl(AppConfig.apiURL + "json/")
             .client(okHttp)
             .build()
             .create()
@@ -139,7 +140,7 @@ class ServicesModule {
     fun provideThreeDSecureApi(okHttp: OkHttpClient): ThreeDSecureApi {
         return Retrofit.Builder()
             .addConverterFactory(ScalarsConverterFactory.create())
-            .baseUrl("https://lms.campus.example/new_api/json/")
+            .baseUrl(AppConfig.apiURL + "json/")
             .client(okHttp)
             .build()
             .create()
@@ -150,7 +151,7 @@ class ServicesModule {
     fun provideFreeApi(okHttp: OkHttpClient): FreeApi {
         return Retrofit.Builder()
             .addConverterFactory(ScalarsConverterFactory.create())
-            .baseUrl("https://lms.campus.example/new_api/json/")
+            .baseUrl(AppConfig.apiURL + "json/")
             .client(okHttp)
             .build()
             .create()
@@ -162,7 +163,7 @@ class ServicesModule {
         return Retrofit.Builder()
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://lms.campus.example/new_api/json/")
+            .baseUrl(AppConfig.apiURL + "json/")
             .client(okHttp)
             .build()
             .create()
@@ -174,7 +175,7 @@ class ServicesModule {
         return Retrofit.Builder()
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://lms.campus.example/new_api/json/")
+            .baseUrl(AppConfig.apiURL + "json/")
             .client(okHttp)
             .build()
             .create()

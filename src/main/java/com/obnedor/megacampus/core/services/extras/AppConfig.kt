@@ -76,15 +76,13 @@ object AppConfig {
 
     fun authority(c: Context): String = "${c.packageName}.fileprovider"
 
-    fun getApiURL(): String {
-        return "https://lms.campus.example/new_api/"
-    }
+    var apiURL = "https://lms.campus.example/new_api/"
 
     fun getWebURL(type: Int): String {
         return if (type == URL_TYPE_WEBSITE) {
-            "https://lms.campus.example/"
+            apiURL.removeSuffix("new_api/")
         } else {
-            "https://lms.campus.example//activation/forgetPassword"
+            apiURL.removeSuffix("new_api/") + "/activation/forgetPassword"
         }
     }
 }
