@@ -44,7 +44,7 @@ class ChatNewMsgViewModel @Inject constructor(
                 listOfStudentsRes.exceptionOrNull()?.let { ex: Throwable ->
                     val listOfStudentsRet = ChatNewMsgModel(
                         isError = true,
-                        errorMessage = (ex.message ?: "")
+                        errorMsg = (ex.message ?: "")
                     )
                     filteredChatsList.postValue(listOfStudentsRet)
                 }

@@ -87,7 +87,7 @@ class ChatViewModel @Inject constructor(
                     .onFailure {
                         chatMsgResp.postValue(
                             ChatMsgModel().apply {
-                                error = true
+                                isError = true
                                 errorMsg = it.message ?: ""
                             }
                         )
@@ -121,7 +121,7 @@ class ChatViewModel @Inject constructor(
                         }
                         .onFailure {
                             chatResp.postValue(
-                                ChatModel(error = true, errorMsg = it.message ?: "")
+                                ChatModel(isError = true, errorMsg = it.message ?: "")
                             )
                         }
                 }

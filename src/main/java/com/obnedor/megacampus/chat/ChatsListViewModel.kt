@@ -30,11 +30,11 @@ class ChatsListViewModel @Inject constructor(
                     lmsUseCase.getFilteredChatList(ParamsType(auth.token, ChatListFilterData(sFilter)))
                 response.onSuccess {
                     filteredChatsList.postValue(it.apply {
-                        setPageNumber(1)
+                        pageNumber = 1
                     })
                 }
                 response.onFailure {
-                    filteredChatsList.postValue(ChatListModel(error = true, errorText = it.message ?: ""))
+                    filteredChatsList.postValue(ChatListModel(isError = true, errorMsg = it.message ?: ""))
                 }
             }
         }
@@ -47,11 +47,11 @@ class ChatsListViewModel @Inject constructor(
                     lmsUseCase.getChatList(ParamsType(auth.token, ChatListData(currentPage.toString())))
                 response.onSuccess {
                     chatsList.postValue(it.apply {
-                        setPageNumber(currentPage)
+                        pageNumber = currentPage
                     })
                 }
                 response.onFailure {
-                    filteredChatsList.postValue(ChatListModel(error = true, errorText = it.message ?: ""))
+                    filteredChatsList.postValue(ChatListModel(isError = true, errorMsg = it.message ?: ""))
                 }
             }
         }

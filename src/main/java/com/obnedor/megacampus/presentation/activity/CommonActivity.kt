@@ -30,7 +30,7 @@ import com.obnedor.megacampus.service.NetworkStateReceiver
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-open class CommonActivity : AppCompatActivity(), IPopup,
+open class CommonActivity : Hilt_CommonActivity(), IPopup,
     NetworkStateReceiver.NetworkStateReceiverListener {
     private var isDialogShowing = false
     private val viewModel: CommonViewModel by viewModels()
@@ -212,7 +212,7 @@ open class CommonActivity : AppCompatActivity(), IPopup,
     }
 
     override fun getObserver(): LiveData<Boolean> {
-        return viewModel.getOrientation()
+        return viewModel.orientation
     }
 
     override fun setPopUp(popupWindow: PopupWindow) {
@@ -220,7 +220,7 @@ open class CommonActivity : AppCompatActivity(), IPopup,
     }
 
     private fun getPopup() {
-        val popup = viewModel.getPopup()
+        val popup = viewModel.popup
         popup.observe(this) {
             dimBehind(it)
         }

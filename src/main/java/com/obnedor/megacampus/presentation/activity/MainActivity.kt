@@ -133,7 +133,7 @@ class MainActivity : Hilt_MainActivity(), NavigationListener,
 	}
 
 	private fun onAppVersion() {
-		AppConstants.setAppVersionName("2.6.48")
+		AppConstants.appVersionName = "2.6.48"
 	}
 
 	private fun setMainLayout() {
@@ -255,7 +255,7 @@ class MainActivity : Hilt_MainActivity(), NavigationListener,
 
 	private fun onIsUserLoggedIn() {
 		if (!viewModel.isUserLoggedIn()) {
-			if (AppConfig.isOnline()) {
+			if (AppConfig.isOnline) {
 				logout()
 			} else {
 				Realm.getDefaultInstance().use { realm ->
@@ -661,12 +661,12 @@ class MainActivity : Hilt_MainActivity(), NavigationListener,
 		if (dest == R.id.schedFrag) {
 			if (!viewModel.isReviewUser() && viewModel.isShowWindow()) {
 				Dialogs.action(
-					mis = this,
+					context = this,
 					title = getString(R.string.prompt_review_title),
-					desc = getString(R.string.prompt_review_message),
-					txtPositive = getString(R.string.prompt_review_btn_yes),
-					txtNeutral = getString(R.string.prompt_review_btn_later),
-					callback = getCallDialogReview()
+					msg = getString(R.string.prompt_review_message),
+					confirmName = getString(R.string.prompt_review_btn_yes),
+					cancelName = getString(R.string.prompt_review_btn_later),
+					callClick = getCallDialogReview()
 				)
 			} else {
 				Dialogs.customImage(this, getString(R.string.exit_name),
@@ -674,7 +674,7 @@ class MainActivity : Hilt_MainActivity(), NavigationListener,
 					getString(R.string.yes),
 					getString(R.string.no),
 					R.drawable.ic_alert_lms,
-					callback = getCallDialog())
+					callClick = getCallDialog())
 			}
 		} else {
 			onBackPressedDispatcher.onBackPressed()
@@ -778,7 +778,7 @@ class MainActivity : Hilt_MainActivity(), NavigationListener,
 		mTitleContainer?.visibility = View.GONE
 		mToolbar?.apply {
 			setPadding(
-				if (!isShowHomeBtn) findResourceDimenValue(this@MainActivity, R.dimen.mr16) ?: 0 else 0,
+				if (!isShowHomeBtn) this@MainActivity.findResourceDimenValue(R.dimen.mr16) ?: 0 else 0,
 				paddingTop,
 				if (fragmentId != R.id.newsListFragment ) 6 else 128,
 				paddingBottom

@@ -77,7 +77,7 @@ class MainViewModel @Inject constructor(
                 if (!prefs.isInOfflineMode && prefs.userDetails == null) {
                     val getUserDetailsParams = ParamsType(
                         token = prefs.token,
-                        UserData(UUID = prefs.getUserGroupProperty("studentId"), "")
+                        UserData(studentId = prefs.getUserGroupProperty("studentId"), "")
                     )
 
                     val userDetails = lmsUseCase.getUserDetails(

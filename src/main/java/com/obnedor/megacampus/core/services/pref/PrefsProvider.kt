@@ -439,7 +439,7 @@ class PrefsProvider @Inject constructor(
     val googlePlayVersion: Int @JvmName("googlePlayVersionProperty") get() = getGooglePlayVersion()
     val lastUsedScheduleDate: CalendarDay @JvmName("lastUsedScheduleDateProperty") get() = getLastUsedScheduleDate()
 
-    var startupActivity: String
+    var startupActivity: String?
         @JvmName("getStartupActivityProperty") get() = getStartupActivity()
         @JvmName("setStartupActivityProperty") set(value) = setStartupActivity(value)
     var practicumURL: String

@@ -46,7 +46,7 @@ class BalanceViewModel @Inject constructor(
 
                     val paramsType = ParamsType(
                         auth.token,
-                        balanceData = BalanceData(
+                        data = BalanceData(
                             userGroupInfo?.studentId ?: ""
                         )
                     )
@@ -71,9 +71,9 @@ class BalanceViewModel @Inject constructor(
 
                     val paramsType = ParamsType(
                         auth.token,
-                        paymentURL = PaymentURLData(
-                            feeType = tobepaid,
-                            feeCode = tobepaidtype,
+                        data = PaymentURLData(
+                            payment = tobepaid,
+                            type = tobepaidtype,
                             groupId = userGroupInfo?.groupId ?: ""
                         )
                     )
@@ -99,9 +99,9 @@ class BalanceViewModel @Inject constructor(
 
                     val paramsType = ParamsType(
                         auth.token,
-                        paymentURL = PaymentURLData(
-                            feeType = tobepaid,
-                            feeCode = tobepaidtype,
+                        data = PaymentURLData(
+                            payment = tobepaid,
+                            type = tobepaidtype,
                             groupId = userGroupInfo?.groupId ?: ""
                         )
                     )

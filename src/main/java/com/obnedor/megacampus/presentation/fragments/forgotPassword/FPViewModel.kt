@@ -66,7 +66,7 @@ class FPViewModel @Inject constructor(
                     null,
                     ChangePassData(
                         email = getEmail(),
-                        activationCode = getEmailCode(),
+                        key = getEmailCode(),
                         password = getPass1()
                     )
                 )

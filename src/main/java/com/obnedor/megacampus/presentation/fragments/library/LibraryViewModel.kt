@@ -37,7 +37,7 @@ class LibraryViewModel @Inject constructor(
                 // On failure post an empty model flagged as an error
                 res.exceptionOrNull()?.let { thr ->
                     _data.postValue(LibModel().apply {
-                        error = true
+                        isError = true
                         errorMsg = thr.message ?: ""
                     })
                 }

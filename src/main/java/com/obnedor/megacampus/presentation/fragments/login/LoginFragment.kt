@@ -77,7 +77,7 @@ class LoginFragment : BaseFragment() {
         vm.clearSSO()
         onObservers()
         onListeners()
-        if (!AppConfig.isOnline()) getAct()?.networkUnavailable()
+        if (!AppConfig.isOnline) getAct()?.networkUnavailable()
     }
 
 

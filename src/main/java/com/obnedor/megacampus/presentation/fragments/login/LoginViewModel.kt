@@ -85,7 +85,7 @@ class LoginViewModel @Inject constructor(
     private val userGroupInfoLazy by lazy {
         prefs.userGroupInfo
     }
-    val userGroupInfo:LoginModel.UserLoginModel.UserGroupInfoModel
+    val userGroupInfo:LoginModel.UserLoginModel.UserGroupInfoModel?
         get() = userGroupInfoLazy
 
      fun getLastScheduleHash(): String {

@@ -24,7 +24,7 @@ internal class LoginViewModelGetNewsClosure1x1 (
         }
         newsResult.onFailure { error ->
             val errorModel = NewsModel()
-            errorModel.error = true
+            errorModel.isError = true
             errorModel.errorMsg = error.message ?: ""
             viewModel.news.postValue(errorModel)
         }

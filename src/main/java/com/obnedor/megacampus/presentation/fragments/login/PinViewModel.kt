@@ -215,10 +215,10 @@ class PinViewModel @Inject constructor(
                     ParamsType(
                         token = prefs.getToken(),
                         data = SchedData(
-                            groupID = prefs.getLoginDetails("group"),
-                            startDate = DateUtils.getFormattedDate(startDate),
-                            endDate = DateUtils.getFormattedDate(endDate),
-                            weekend = "1"
+                            groupId = prefs.getLoginDetails("group"),
+                            dateFirst = DateUtils.getFormattedDate(startDate),
+                            dateLast = DateUtils.getFormattedDate(endDate),
+                            webinarPageNum = "1"
                         )
                     )
                 )

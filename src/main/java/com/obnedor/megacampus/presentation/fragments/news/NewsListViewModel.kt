@@ -55,7 +55,7 @@ class NewsListViewModel @Inject constructor(
 
                 r.onFailure { result ->
                     val news = NewsModel().apply {
-                        error = true
+                        isError = true
                         errorMsg = result.message ?: ""
                     }
                     this@NewsListViewModel.news.postValue(news)

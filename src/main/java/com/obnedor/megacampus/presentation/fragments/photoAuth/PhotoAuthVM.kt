@@ -57,8 +57,8 @@ class PhotoAuthVM @Inject constructor(
 
                 val data = PhotoTokenData(
                     studentId = studentId,
-                    userAssessmentID = userAssessmentViewId ?: "",
-                    tokenPhotoIdent = encodedImg,
+                    userAssessmentViewId = userAssessmentViewId ?: "",
+                    photo = encodedImg,
                 )
 
                 val param = ParamsType(token, data)
@@ -68,7 +68,7 @@ class PhotoAuthVM @Inject constructor(
                     }
                     .onFailure { erorr ->
                         PhotoModel().let {
-                            it.error = true
+                            it.isError = true
                             it.errorMsg = erorr.message ?: ""
                             photoToken.postValue(it)
                         }

@@ -56,7 +56,7 @@ class PersonalDataViewModel @Inject constructor(
                     userResp.postValue(null)
                 }else{
                 val userId = auth.getUserGroupProperty("studentId")
-                val p: ParamsType<UserData> = ParamsType(
+                val p: ParamsType = ParamsType(
                     auth.token,
                     UserData(userId, "")
                 )
@@ -93,7 +93,7 @@ class PersonalDataViewModel @Inject constructor(
                 val data = if(type == "phone"){ChangeUserDetailsData(value)}
                 else{ChangeUserDetailsData(null, value)}
 
-                val p: ParamsType<ChangeUserDetailsData> = ParamsType(
+                val p: ParamsType = ParamsType(
                     auth.token,
                     data
                 )

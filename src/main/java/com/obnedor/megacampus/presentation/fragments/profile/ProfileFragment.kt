@@ -307,7 +307,7 @@ class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListene
                0
             }
             updateGroup.visibility =
-               if (googlePlayVersion <= appVersion || !AppConfig.isOnline()) GONE else VISIBLE
+               if (googlePlayVersion <= appVersion || !AppConfig.isOnline) GONE else VISIBLE
          }
       )
       if (!vm.isTeacher) {

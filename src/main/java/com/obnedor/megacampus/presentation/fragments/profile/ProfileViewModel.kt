@@ -53,7 +53,7 @@ class ProfileViewModel @Inject constructor(private val auth: PrefsProvider, priv
         }
     }
 
-    fun getUserDetails(): UserLMSModel {
+    fun getUserDetails(): UserLMSModel? {
         return userDetailsDelegate
     }
 
@@ -65,7 +65,7 @@ class ProfileViewModel @Inject constructor(private val auth: PrefsProvider, priv
         return isInOfflineModeDelegate
     }
 
-    val userGroupInfo: UserGroupInfoModel get() = userGroupInfoDelegate
+    val userGroupInfo: UserGroupInfoModel? get() = userGroupInfoDelegate
 
 
     fun getGroupList(): List<UserGroupInfoModel>? {
@@ -76,7 +76,7 @@ class ProfileViewModel @Inject constructor(private val auth: PrefsProvider, priv
             if (userGroup.isNotEmpty()){
                 userData.groupinfo?.forEach {
                     if (it.groupId == userGroup){
-                        it.checked = true
+                        it.isChecked = true
                     }
                 }
             }
@@ -170,7 +170,7 @@ class ProfileViewModel @Inject constructor(private val auth: PrefsProvider, priv
             withContext(Dispatchers.IO) {
                 val sid = auth.getUserGroupProperty("studentId")
                 val map =
-                    ParamsType(auth.token, ChangeAvatarData(sid, encodedImg))
+                    ParamsType(auth.token, ChangeAvatarData(sid, encodedImg ?: ""))
                 lmsUseCase.changeAvatar(map)
                     .onSuccess {
                         if (it.data?.status == "success") avatar.postValue(it.data?.avatar)

@@ -30,7 +30,7 @@ class ScheduleViewModel @Inject constructor(
 ) : ViewModel() {
     var isLoading = true
     val mSched by lazy {
-        MutableSharedFlow<ScheduleModel>()
+        MutableSharedFlow<ScheduleModel?>()
     }
     val mScheduleDays by lazy {
         MutableSharedFlow<RealmSchedule?>()

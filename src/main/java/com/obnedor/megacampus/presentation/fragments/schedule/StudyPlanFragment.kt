@@ -234,7 +234,7 @@ class StudyPlanFragment : BaseFragment() {
     private fun onSwipeRefresh() {
         if (binding == null) return
         try {
-            if (AppConfig.isOnline()) {
+            if (AppConfig.isOnline) {
                 binding!!.recycler.visibility = View.GONE
                 binding!!.loading.visibility = View.VISIBLE
 

@@ -36,9 +36,9 @@ class StudyPlanViewModel @Inject constructor(
             Realm.getDefaultInstance().use { realm ->
                 // Emit the cached plan if one is stored, otherwise load it from the server
                 realm?.where(StudyPlanResponse::class.java)?.findFirst()?.apply {
-                    cached = true
+                    setCached(true)
                     viewModelScope.launch {
-                        studyPlan.emit(item(this@apply))
+                        studyPlan.emit(this@apply.item())
                     } ?: getStudyPlan()
                 } ?: getStudyPlan()
             }

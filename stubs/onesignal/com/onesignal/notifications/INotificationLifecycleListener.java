@@ -1,0 +1,6 @@
+// Stand-in for OneSignal's listener type (see com.onesignal.OneSignal).
+package com.onesignal.notifications;
+
+public interface INotificationLifecycleListener {
+    void onWillDisplay(INotificationWillDisplayEvent event);
+}
