@@ -52,7 +52,7 @@ class StudyPlanViewModel @Inject constructor(
             withContext(Dispatchers.IO) {
                 val params = ParamsType(
                     token = auth.token,
-                    data = StudyPlanReqData(studentCode = auth.userGroupInfo?.studentId ?: "")
+                    data = StudyPlanReqData(studentId = auth.userGroupInfo?.studentId ?: "")
                 )
                 lmsUseCase.getStudyPlan(params).apply {
                     onSuccess {
