@@ -1,8 +1,11 @@
 package com.obnedor.megacampus.core.extensions
 
+import android.content.Context
 import android.view.View
 
-fun View.click(block: (View) -> Unit) = setOnClickListener { block(it) }
+fun View?.click(block: (View) -> Unit) {
+    this?.setOnClickListener { block(it) }
+}
 
 fun View.hideKeyboard() {
     val imm = context.getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager
@@ -19,3 +22,8 @@ fun android.widget.EditText.submit(block: () -> Unit) = setOnEditorActionListene
     block()
     false
 }
+
+/** Call forms of [Int.drawable] and [Int.color] with the resource id as first argument. */
+fun drawable(id: Int, context: Context) = id.drawable(context)
+
+fun color(id: Int, context: Context) = id.color(context)
