@@ -5,7 +5,10 @@ import com.mikepenz.fastadapter.binding.AbstractBindingItem
 import kotlin.Pair
 
 class AdapterBindingComponents {
-    fun getAdapters(): Pair<ItemAdapter<AbstractBindingItem<*>>, BindableFastAdapter<AbstractBindingItem<*>>> {
+    val adapters: Pair<ItemAdapter<AbstractBindingItem<*>>, BindableFastAdapter<AbstractBindingItem<*>>>
+        @JvmName("adaptersPair") get() = getAdapters<AbstractBindingItem<*>>()
+
+    fun <T : AbstractBindingItem<*>> getAdapters(): Pair<ItemAdapter<AbstractBindingItem<*>>, BindableFastAdapter<AbstractBindingItem<*>>> {
         val itemAdapter = ItemAdapter<AbstractBindingItem<*>>()
         val fastAdapter = BindableFastAdapter<AbstractBindingItem<*>>()
         fastAdapter.addAdapter(0, itemAdapter)

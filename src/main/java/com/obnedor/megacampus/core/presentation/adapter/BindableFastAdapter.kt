@@ -2,10 +2,9 @@ package com.obnedor.megacampus.core.presentation.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 import com.mikepenz.fastadapter.FastAdapter
-import com.mikepenz.fastadapter.GenericItem
 import com.mikepenz.fastadapter.IItem
 
-class BindableFastAdapter<T : IItem<out RecyclerView.ViewHolder>> : FastAdapter<GenericItem>() {
+class BindableFastAdapter<T : IItem<out RecyclerView.ViewHolder>> : FastAdapter<T>() {
     private val binds: MutableList<(vh: RecyclerView.ViewHolder, item: T) -> Unit> =
         mutableListOf()
 
@@ -18,7 +17,7 @@ class BindableFastAdapter<T : IItem<out RecyclerView.ViewHolder>> : FastAdapter<
         binds.forEach { it.invoke(holder, getItem(position)!! as T) }
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: MutableList<Any>) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int, payloads: List<Any>) {
         super.onBindViewHolder(holder, position, payloads)
         binds.forEach { it.invoke(holder, getItem(position)!! as T)  }
     }

@@ -7,19 +7,19 @@ internal class LoginFragmentSamAndroidxLifecycleObserverClosure0(private val fun
 
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate: Function<*> = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     // Equal to any observer adapter wrapping the same function
     override fun equals(other: Any?): Boolean {
         if (other is Observer<*>) {
             return if (other !is FunctionAdapter) {
                 false
-            } else functionDelegate == other.functionDelegate
+            } else getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
     override fun hashCode(): Int {
-        return functionDelegate.hashCode()
+        return getFunctionDelegate().hashCode()
     }
 }

@@ -13,11 +13,10 @@ internal class PhotoAuthFragmentSamAndroidxLifecycleObserverClosure0<T>(private 
 
     override fun equals(other: Any?): Boolean {
         return other is Observer<*> && other is FunctionAdapter
-                && functionDelegate == (other as FunctionAdapter).functionDelegate
+                && getFunctionDelegate() == (other as FunctionAdapter).getFunctionDelegate()
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

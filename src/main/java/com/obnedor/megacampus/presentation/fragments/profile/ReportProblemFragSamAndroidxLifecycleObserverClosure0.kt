@@ -12,19 +12,18 @@ internal class ReportProblemFragSamAndroidxLifecycleObserverClosure0(
 ) : Observer<Any?>, FunctionAdapter {
     override fun onChanged(value: Any?) = function(value)
 
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun equals(other: Any?): Boolean {
-        val thisFunction = functionDelegate
+        val thisFunction = getFunctionDelegate()
 
         return other is Observer<*>
                 && other is FunctionAdapter
-                && thisFunction == other.functionDelegate
+                && thisFunction == other.getFunctionDelegate()
     }
 
     override fun hashCode(): Int {
-        val function = functionDelegate
+        val function = getFunctionDelegate()
         return function.hashCode()
     }
 }
