@@ -68,7 +68,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint;
 import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_LifecycleModule;
-import dagger.hilt.android.internal.managers.HiltWrapper_SavedStateHandleModule;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivitySavedStateHandleModule;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.android.internal.managers.ViewComponentManager;
 import dagger.hilt.android.internal.modules.ApplicationContextModule;
@@ -163,7 +163,7 @@ public final class MegaCampusApp_HiltComponents {
          HiltWrapper_ActivityRetainedComponentManager_LifecycleModule.class,
          ActivityCBuilderModule.class,
          ViewModelCBuilderModule.class,
-         HiltWrapper_SavedStateHandleModule.class,
+         HiltWrapper_ActivitySavedStateHandleModule.class,
          AnnualCalendarViewModel_HiltModules.KeyModule.class,
          BalanceViewModel_HiltModules.KeyModule.class,
          ChatNewMsgViewModel_HiltModules.KeyModule.class,
@@ -188,6 +188,7 @@ public final class MegaCampusApp_HiltComponents {
          ZachetkaViewModel_HiltModules.KeyModule.class
      }
    )
+   @dagger.hilt.android.scopes.ActivityRetainedScoped
    public abstract static class ActivityRetainedC implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, GeneratedComponent {
       @Subcomponent.Builder
       interface Builder extends ActivityRetainedComponentBuilder {
@@ -202,6 +203,7 @@ public final class MegaCampusApp_HiltComponents {
          HiltWrapper_DefaultViewModelFactories_ActivityModule.class
      }
    )
+   @dagger.hilt.android.scopes.ActivityScoped
    public abstract static class ActivityC implements MainActivity_GeneratedInjector, CommonActivity_GeneratedInjector, ActivityComponent, DefaultViewModelFactories.ActivityEntryPoint, HiltWrapper_HiltViewModelFactory_ActivityCreatorEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint, ViewComponentManager.ViewComponentBuilderEntryPoint, GeneratedComponent {
       @Subcomponent.Builder
       interface Builder extends ActivityComponentBuilder {
@@ -235,6 +237,7 @@ public final class MegaCampusApp_HiltComponents {
          HiltWrapper_HiltViewModelFactory_ViewModelModule.class
      }
    )
+   @dagger.hilt.android.scopes.ViewModelScoped
    public abstract static class ViewModelC implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
       @Subcomponent.Builder
       interface Builder extends ViewModelComponentBuilder {
@@ -242,6 +245,7 @@ public final class MegaCampusApp_HiltComponents {
    }
 
    @Subcomponent
+   @dagger.hilt.android.scopes.ViewScoped
    public abstract static class ViewC implements ViewComponent, GeneratedComponent {
       @Subcomponent.Builder
       interface Builder extends ViewComponentBuilder {
@@ -251,6 +255,7 @@ public final class MegaCampusApp_HiltComponents {
    @Subcomponent(
      modules = ViewWithFragmentCBuilderModule.class
    )
+   @dagger.hilt.android.scopes.FragmentScoped
    public abstract static class FragmentC implements BalanceInformationFragment_GeneratedInjector, ChooseSubjectFragment_GeneratedInjector, AnnualCalendarFragment_GeneratedInjector, CommonFragment_GeneratedInjector, FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint, ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint, GeneratedComponent {
       @Subcomponent.Builder
       interface Builder extends FragmentComponentBuilder {
@@ -258,6 +263,7 @@ public final class MegaCampusApp_HiltComponents {
    }
 
    @Subcomponent
+   @dagger.hilt.android.scopes.ViewScoped
    public abstract static class ViewWithFragmentC implements ViewWithFragmentComponent, GeneratedComponent {
       @Subcomponent.Builder
       interface Builder extends ViewWithFragmentComponentBuilder {
@@ -265,6 +271,7 @@ public final class MegaCampusApp_HiltComponents {
    }
 
    @Subcomponent
+   @dagger.hilt.android.scopes.ServiceScoped
    public abstract static class ServiceC implements ServiceComponent, AppFirebaseMessagingService_GeneratedInjector, GeneratedComponent {
       @Subcomponent.Builder
       interface Builder extends ServiceComponentBuilder {

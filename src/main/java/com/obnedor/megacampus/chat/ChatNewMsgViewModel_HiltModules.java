@@ -24,6 +24,7 @@ public final class ChatNewMsgViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChatNewMsgViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ChatNewMsgViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class ChatNewMsgViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChatNewMsgViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

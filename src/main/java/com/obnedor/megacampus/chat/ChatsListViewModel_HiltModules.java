@@ -24,6 +24,7 @@ public final class ChatsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ChatsListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ChatsListViewModel vm);
   }
 
@@ -36,6 +37,7 @@ public final class ChatsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ChatsListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

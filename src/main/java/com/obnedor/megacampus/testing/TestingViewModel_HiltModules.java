@@ -19,6 +19,7 @@ public final class TestingViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(TestingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(TestingViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class TestingViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(TestingViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -8,11 +8,11 @@ object Crash {
         FirebaseCrashlytics.getInstance().recordException(e)
     }
 
-    fun setIdUser(id: String) {
+    fun setIdUser(id: String?) {
         FirebaseCrashlytics.getInstance().setUserId(id)
     }
 
-    fun setKey(key: String, value: String) {
+    fun setKey(key: String, value: String?) {
         FirebaseCrashlytics.getInstance().setCustomKey(key, value)
     }
 }

@@ -23,7 +23,7 @@ class ScheduleSlideAdapter(private val mContext: Context,
     lateinit var mInflater: LayoutInflater
 
     override fun getCount(): Int {
-        return mSvm.getScheduleDays()?.size ?: 0
+        return mSvm.scheduleDays?.size ?: 0
     }
 
     override fun isViewFromObject(view: View, `object`: Any): Boolean {
@@ -42,7 +42,7 @@ class ScheduleSlideAdapter(private val mContext: Context,
         mInflater = mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
 
         // Loading content
-        val item = mSvm.getScheduleDays()?.getOrNull(position)
+        val item = mSvm.scheduleDays?.getOrNull(position)
         val list = item?.date?.let { mSvm.getScheduleByDate(it) }
 
         // Configuring view based on content

@@ -21,10 +21,10 @@ class MonthItem(
 
     override fun bindView(binding: ItemMonthBinding, payloads: List<Any>) {
         binding.title.text =
-            binding.rootView.context.resources.getTextArray(R.array.months_array)[dateStart.month - 1]
+            binding.rootView.context.resources.getTextArray(R.array.months_array)[dateStart.month]
         binding.calendar.apply {
             setTopbarVisible(false)
-            val lastDay = dateStart.date.month.length(dateStart.date.isLeapYear)
+            val lastDay = dateStart.calendar.getActualMaximum(java.util.Calendar.DAY_OF_MONTH)
             val dateEnd: CalendarDay = CalendarDay.from(dateStart.year, dateStart.month, lastDay)
             state()?.edit()?.setMinimumDate(dateStart)?.setMaximumDate(dateEnd)?.commit()
             addDecorator(object : DayViewDecorator {

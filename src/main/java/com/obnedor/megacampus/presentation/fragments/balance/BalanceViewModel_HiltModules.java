@@ -20,6 +20,7 @@ public final class BalanceViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(BalanceViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(BalanceViewModel vm);
   }
 
@@ -31,6 +32,7 @@ public final class BalanceViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(BalanceViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

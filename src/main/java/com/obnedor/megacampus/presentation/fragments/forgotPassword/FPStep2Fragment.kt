@@ -103,14 +103,14 @@ class FPStep2Fragment : BaseFragment() {
                 vm.isLoading.postValue(false)
                 if(response == null){
                     Dialogs.showOKMessageWithAction(
-                        requireContext(), getString(R.string.error_title), getString(R.string.error_loading), btnOkText =getString(R.string.btn_ok), imageRes = R.drawable.ic_alert_lms){
+                        requireContext(), getString(R.string.error_title), getString(R.string.error_loading), btnTitle =getString(R.string.btn_ok), iconRes = R.drawable.ic_alert_lms){
                             navigateSafe(R.id.loginLMSFragment)
                         }
                 }
                 else {
                     if(response.data?.result == true){
                         Dialogs.showOKMessageWithAction(
-                            requireContext(), getString(R.string.psw_changed), "", btnOkText = getString(R.string.btn_ok), imageRes = R.drawable.ic_success
+                            requireContext(), getString(R.string.psw_changed), "", btnTitle = getString(R.string.btn_ok), iconRes = R.drawable.ic_success
                         ) {
                             setFragmentResult(
                                 REQUEST_KEY, bundleOf(

@@ -21,26 +21,25 @@ class FPViewModel @Inject constructor(
     private val lmsUseCase: LMSUseCase
 ) : ViewModel() {
 
-    private var isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var isError: MutableLiveData<Boolean> = MutableLiveData(false)
-    private var errorMsg: MutableLiveData<String> = MutableLiveData("")
-    private var email: String = ""
-    private var emailCode: String = ""
+    var isLoading: MutableLiveData<Boolean> = MutableLiveData(false)
+    var isError: MutableLiveData<Boolean> = MutableLiveData(false)
+    var errorMsg: MutableLiveData<String> = MutableLiveData("")
+    var email: String = ""
+    var emailCode: String = ""
 
-    private var pass1: String = ""
-    private var pass2: String= ""
-    private var isPswValid: Boolean= false
+    var pass1: String = ""
+    var pass2: String= ""
+    var isPswValid: Boolean= false
 
-    private val emailVerificationCodeResp = MutableLiveData<EmailCodeModel>()
-    private val changePassResp = MutableLiveData<ChangePassModel>()
-
+    val emailVerificationCodeResp = MutableLiveData<EmailCodeModel>()
+    val changePassResp = MutableLiveData<ChangePassModel>()
 
     fun sendEmailVerifCode(){
         viewModelScope.launch {
             withContext(Dispatchers.IO){
                 val params = ParamsType(
                     null,
-                    EmailCodeData(getEmail())
+                    EmailCodeData(email)
                 )
                 val resp = lmsUseCase.sendEmailVerifyCode(params)
                 if (resp.isSuccess){
@@ -65,9 +64,9 @@ class FPViewModel @Inject constructor(
                 val params = ParamsType(
                     null,
                     ChangePassData(
-                        email = getEmail(),
-                        key = getEmailCode(),
-                        password = getPass1()
+                        email = email,
+                        key = emailCode,
+                        password = pass1
                     )
                 )
                 val resp = lmsUseCase.changePassword(params)
@@ -87,75 +86,5 @@ class FPViewModel @Inject constructor(
         }
     }
 
-    fun getChangePassResp(): MutableLiveData<ChangePassModel> {
-        return changePassResp
-    }
 
-    fun isError(): MutableLiveData<Boolean> {
-        return isError
-    }
-
-    fun isPswValid(): Boolean {
-        return isPswValid
-    }
-
-    fun setPswValid(value: Boolean) {
-        isPswValid = value
-    }
-
-    fun getEmailVerificationCodeResp(): MutableLiveData<EmailCodeModel> {
-        return emailVerificationCodeResp
-    }
-
-    fun setError(value: MutableLiveData<Boolean>) {
-        isError = value
-    }
-
-    fun getEmailCode(): String {
-        return emailCode
-    }
-
-    fun setEmailCode(emailCode: String) {
-        this.emailCode = emailCode
-    }
-
-    fun getEmail(): String {
-        return email
-    }
-
-    fun setEmail(email: String) {
-        this.email= email
-    }
-
-    fun getPass1(): String {
-        return pass1
-    }
-
-    fun setPass1(pass1: String) {
-        this.pass1 = pass1
-    }
-
-    fun getPass2(): String {
-        return pass2
-    }
-
-    fun setPass2(pass2: String) {
-        this.pass2 = pass2
-    }
-
-    fun isLoading(): MutableLiveData<Boolean> {
-        return isLoading
-    }
-
-    fun setLoading(value: MutableLiveData<Boolean>) {
-        isLoading = value
-    }
-
-    fun getErrorMsg(): MutableLiveData<String> {
-        return errorMsg
-    }
-
-    fun setErrorMsg(value: MutableLiveData<String>) {
-        errorMsg = value
-    }
 }

@@ -20,6 +20,7 @@ public final class FPViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(FPViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(FPViewModel vm);
   }
 
@@ -31,6 +32,7 @@ public final class FPViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(FPViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

@@ -71,7 +71,7 @@ class LoginFragment : BaseFragment() {
 
         vm.getAuthAlert()
         try {
-            vm.setJustLoggedOut(arguments?.getBoolean("justLoggedOut") == true)
+            vm.justLoggedOut = arguments?.getBoolean("justLoggedOut") == true
         } catch (_: Exception) {
         }
         vm.clearSSO()
@@ -115,7 +115,7 @@ class LoginFragment : BaseFragment() {
             /** Handling the "credentials" fragment result */
             setFragmentResultListener("credentials") { _, bundle ->
                 val login = bundle.getString("login")
-                vm.setUsername(login)
+                vm.username = login
                 vm.saveLogin()
                 binding.editPassword.setText(bundle.getString("psw") ?: "")
             }
@@ -178,7 +178,7 @@ class LoginFragment : BaseFragment() {
     override fun onResume() {
         super.onResume()
         getAct()?.onShowAllBars(false)
-        binding.editLogin.setText(vm.login)
+        binding.editLogin.setText(vm.username)
     }
 
 
@@ -217,7 +217,7 @@ class LoginFragment : BaseFragment() {
             if (!vm.loginData.hasObservers()) {
                 vm.loginData.observe(this) { loginResp ->
                     if (loginResp == null) {
-                        vm.setLoading(false)
+                        vm.isLoading = false
                         binding.invalidateAll()
                         Snackbar.make(binding.rootView, R.string.error_server_no_response, 0)
                             .show()
@@ -252,7 +252,7 @@ class LoginFragment : BaseFragment() {
                         }
 
                         else -> {
-                            vm.setLoading(false)
+                            vm.isLoading = false
                             binding.invalidateAll()
                             if (loginResp.error_code == 3)
                                 vm.isError.postValue(true)
@@ -409,7 +409,7 @@ class LoginFragment : BaseFragment() {
     private fun processScheduleHash(sch_hash: HashModel) {
         try {
             logDebug(R.string.debug_log_sched_hash_process)
-            val localHash = vm.lastScheduleHash
+            val localHash = vm.getLastScheduleHash()
             val remoteHash = vm.getScheduleHash(sch_hash)
             if (localHash == remoteHash && localHash != "") { //если хэш не изменился
                 //сразу переходим к загрузке учебного плана
@@ -429,8 +429,8 @@ class LoginFragment : BaseFragment() {
 
     private fun loadSchedule() {
         logDebug(R.string.debug_log_sched_req_sent)
-        if (!vm.schedule_2.hasObservers()) {
-            vm.schedule_2.observe(this) {
+        if (!vm.schedule.hasObservers()) {
+            vm.schedule.observe(this) {
                 if (it != null) {
                     logDebug(R.string.debug_log_sched_response_OK)
                     vm.getRealmSchedule(it)
@@ -444,7 +444,7 @@ class LoginFragment : BaseFragment() {
 
     private fun loadStudyPlanAndZachetka() {
         val ug =
-            vm.getUserGroupInfo()
+            vm.userGroupInfo
         logDebug(R.string.debug_log_study_plan_req_sent)
         if (ug == null)
             proceedToNextScreen()
@@ -469,18 +469,17 @@ class LoginFragment : BaseFragment() {
     private fun loadNews() {
         // Loading news data
         logDebug(R.string.debug_log_news_req_sent)
-        if (vm.news_2.hasObservers().not()) {
-            vm.news_2.observe(this) {
+        if (vm.news.hasObservers().not()) {
+            vm.news.observe(this) {
                 try {
                     if (it == null) {
                         logDebug(R.string.debug_log_news_req_failed)
                         logError(14)
                     } else {
                         logDebug(R.string.debug_log_news_req_OK)
-                        vm.setNewsUnreadCount(
-                            getUnreadNewsCount(it, vm.getLastNewsReadDate())
-                        )
-                        vm.setLastLoginTime(System.currentTimeMillis())
+                        vm.newsUnreadCount =
+                            getUnreadNewsCount(it, vm.lastNewsReadDate)
+                        vm.lastLoginTime = System.currentTimeMillis()
                     }
                 } catch (exception: Exception) {
                     Crash.recordException(exception)
@@ -525,7 +524,7 @@ class LoginFragment : BaseFragment() {
     private fun openMainActivity() {
         getNavController()?.let {
             if (it.currentDestination?.id == R.id.loginLMSFragment) {
-                if(vm.isOfferSetPin  && !vm.isDemo){
+                if(vm.isOfferSetPin()  && !vm.isDemo()){
                     navigateSafe(
                         R.id.action_loginFrag_to_pinFrag,
                         Bundle().apply {putString("lms_pin_mode", "CREATE")}

@@ -60,7 +60,11 @@ class LoginViewModel @Inject constructor(
     var password: String? = null
     var isPasswVisible = false
 
-    var newsUnreadCount: Int = prefs.newsUnreadCount
+    var newsUnreadCount: Int
+        get() = prefs.newsUnreadCount
+        set(value) {
+            prefs.newsUnreadCount = value
+        }
 
     var justLoggedOut: Boolean = false
 

@@ -149,7 +149,7 @@ class PinFragment  : BaseFragment() {
             } else if (mode == Mode.INPUT) {
                 val biometricManager = BiometricManager.from(requireContext())
                 toLoginBtn.isVisible = true
-                textTitle.text = getString(R.string.fragment_pin_title_input, vm.username)
+                textTitle.text = getString(R.string.fragment_pin_title_input, vm.getUsername())
                 incKeyboard.tvExit.isGone = true
                 val b =
                     (biometricManager.canAuthenticate(BIOMETRIC_STRONG) != BIOMETRIC_SUCCESS
@@ -234,8 +234,8 @@ class PinFragment  : BaseFragment() {
     }
 
     private fun onGetSchedule() {
-        if (!vm.schedule_2.hasObservers()) {
-            vm.schedule_2.observe(this@PinFragment) { response ->
+        if (!vm.schedule.hasObservers()) {
+            vm.schedule.observe(this@PinFragment) { response ->
                 response?.let { vm.getRealmSchedule(response) }
             }
         }
@@ -249,14 +249,14 @@ class PinFragment  : BaseFragment() {
         action: () -> Unit
     ) {
         Dialogs.customImage(
-            ctx = requireContext(),
+            context = requireContext(),
             title = title,
-            text = msg,
+            msg = msg,
             confirmName = confirmName,
-            negativeName = null,
-            imgId = R.drawable.ic_alert_lms,
-            action = vm.getCallClick { action() },
-            cancel = false
+            cancelName = null,
+            resId = R.drawable.ic_alert_lms,
+            callClick = vm.getCallClick { action() },
+            cancelableOnTouch = false
         )
     }
 

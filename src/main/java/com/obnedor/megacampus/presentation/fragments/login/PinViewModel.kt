@@ -33,16 +33,16 @@ class PinViewModel @Inject constructor(
 
     var gotoapp: LiveData<Boolean>
     private var tempPin = ""
-    private val pin: MutableLiveData<String> = MutableLiveData<String>("")
-    private val count: MutableLiveData<Int> = MutableLiveData<Int>(0)
-    private val error: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    private val isRichAttemptsLimit: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    private val isRepeatPin: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
-    private val goToLogin: MutableLiveData<Boolean> = MutableLiveData()
+    val pin: MutableLiveData<String> = MutableLiveData<String>("")
+    val count: MutableLiveData<Int> = MutableLiveData<Int>(0)
+    val error: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val isRichAttemptsLimit: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    val isRepeatPin: MutableLiveData<Boolean> = MutableLiveData<Boolean>(false)
+    val goToLogin: MutableLiveData<Boolean> = MutableLiveData()
     private val _gotoapp: MutableLiveData<Boolean> = MutableLiveData()
     val schedule: MutableLiveData<ScheduleModel> = MutableLiveData()
-    private val onBiometricSettings: MutableLiveData<Boolean> = MutableLiveData()
-    private val requestCounter: MutableLiveData<Int> = MutableLiveData(0)
+    val onBiometricSettings: MutableLiveData<Boolean> = MutableLiveData()
+    val requestCounter: MutableLiveData<Int> = MutableLiveData(0)
     private val mRo: RealmOperations by lazy { RealmOperations() }
 
     init {
@@ -254,37 +254,5 @@ class PinViewModel @Inject constructor(
 
     fun removePinFromPrefs() {
         prefs.removePin()
-    }
-
-    fun getCount(): MutableLiveData<Int> {
-        return count
-    }
-
-    fun getError(): MutableLiveData<Boolean> {
-        return error
-    }
-
-    fun getGoToLogin(): MutableLiveData<Boolean> {
-        return goToLogin
-    }
-
-    fun getOnBiometricSettings(): MutableLiveData<Boolean> {
-        return onBiometricSettings
-    }
-
-    fun getPin(): MutableLiveData<String> {
-        return pin
-    }
-
-    fun getRequestCounter(): MutableLiveData<Int> {
-        return requestCounter
-    }
-
-    fun isRepeatPin(): MutableLiveData<Boolean> {
-        return isRepeatPin
-    }
-
-    fun isRichAttemptsLimit(): MutableLiveData<Boolean> {
-        return isRichAttemptsLimit
     }
 }

@@ -19,6 +19,7 @@ public final class PinViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PinViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PinViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class PinViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PinViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

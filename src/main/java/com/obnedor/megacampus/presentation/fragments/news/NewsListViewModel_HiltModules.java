@@ -19,6 +19,7 @@ public final class NewsListViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(NewsListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(NewsListViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class NewsListViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(NewsListViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

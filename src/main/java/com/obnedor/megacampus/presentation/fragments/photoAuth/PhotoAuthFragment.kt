@@ -59,7 +59,7 @@ class PhotoAuthFragment : BaseFragment() {
             }, 50)
         }
 
-        mfba?.logEvent("Р_Обучение_Дисципл_ФотоИдент", null)
+        mFBA?.logEvent("Р_Обучение_Дисципл_ФотоИдент", null)
 
         binding.apply {
             backArrow.click {

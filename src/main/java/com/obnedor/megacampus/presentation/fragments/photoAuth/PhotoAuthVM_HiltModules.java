@@ -19,6 +19,7 @@ public final class PhotoAuthVM_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(PhotoAuthVM.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(PhotoAuthVM vm);
   }
 
@@ -30,6 +31,7 @@ public final class PhotoAuthVM_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(PhotoAuthVM.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

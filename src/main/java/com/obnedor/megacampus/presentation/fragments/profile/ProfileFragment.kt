@@ -58,7 +58,7 @@ import su.j2e.rvjoiner.RvJoiner
 
 class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListener {
    private var _binding: FragmentProfileBinding? = null
-   private val vm: ProfileViewModel by viewModels()
+   val vm: ProfileViewModel by viewModels()
 
    private val binding: FragmentProfileBinding? get() = _binding
 
@@ -283,7 +283,7 @@ class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListene
    }
 
    private fun renderRecyclerView() {
-      binding?.recycler?.layoutManager = LinearLayoutManager(mc)
+      binding?.recycler?.layoutManager = LinearLayoutManager(mC)
       val rv = RvJoiner()
       rv.add(
          JoinableLayout(R.layout.profile_user_photo) { view: View, _: ViewGroup? ->
@@ -344,7 +344,7 @@ class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListene
             JoinableLayout(R.layout.profile_groups_recycler) { view: View, _: ViewGroup? ->
                view.findViewById<RecyclerView>(R.id.recycler).apply {
                   adapter = GroupsAdapter(
-                     vm.groupList,
+                     vm.getGroupList(),
                      layoutInflater,
                      requireContext(),
                      vm.auth
@@ -358,7 +358,7 @@ class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListene
          rv.add(JoinableLayout(R.layout.profile_divider))
          rv.add(JoinableLayout(R.layout.recycler_button) { view: View, _: ViewGroup? ->
             val openLibTitle = view.findViewById<TextView>(R.id.click_label) as TextView
-            openLibTitle.text = mc?.resources?.getString(R.string.txt_profile_open_lib)
+            openLibTitle.text = mC?.resources?.getString(R.string.txt_profile_open_lib)
             view.click {
                if (navController?.currentDestination?.id == R.id.profFrag) {
                   navigateSafe(id = R.id.action_profFrag_to_libraryFragment)
@@ -367,7 +367,7 @@ class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListene
          })
          rv.add(JoinableLayout(R.layout.recycler_button) { v, _ ->
             v.findViewById<TextView>(R.id.click_label)
-               .apply { text = mc?.resources?.getString(R.string.txt_profile_personal) }
+               .apply { text = mC?.resources?.getString(R.string.txt_profile_personal) }
             v.click {
                navigateSafe(id = R.id.action_profFrag_to_personalFrag)
             }
@@ -382,7 +382,7 @@ class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListene
       if (vm.hasPin()
          && (biometricManager.canAuthenticate(
             BiometricManager.Authenticators.BIOMETRIC_STRONG
-         ) == BiometricManager.BIOMETRIC_SUCCESS || biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_ERROR_NO_BIOMETRICS)
+         ) == BiometricManager.BIOMETRIC_SUCCESS || biometricManager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG) == BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED)
       ) {
          rv.add(JoinableLayout(R.layout.recycler_switcher) { view: View, viewGroup: ViewGroup? ->
             view.findViewById<SwitchMaterial>(R.id.switcher).apply {
@@ -412,7 +412,7 @@ class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListene
 
       rv.add(JoinableLayout(R.layout.recycler_button) { view: View, viewGroup: ViewGroup? ->
          val helpTitle = view.findViewById<TextView>(R.id.click_label) as TextView
-         helpTitle.text = mc?.resources?.getString(R.string.txt_profile_help)
+         helpTitle.text = mC?.resources?.getString(R.string.txt_profile_help)
          view.click {
             if (vm.isInOfflineMode) {
                Dialogs.showOKMessage(
@@ -430,7 +430,7 @@ class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListene
       rv.add(JoinableLayout(R.layout.recycler_button) { view: View, _: ViewGroup? ->
          val openWebPage =
             view.findViewById<TextView>(R.id.click_label).apply {
-               text = mc?.resources?.getString(R.string.txt_profile_open_website)
+               text = mC?.resources?.getString(R.string.txt_profile_open_website)
             }
          val icon = view.findViewById<ImageView>(R.id.check).apply {
             setImageResource(R.drawable.ic_ext_link)
@@ -451,7 +451,7 @@ class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListene
       })
       rv.add(JoinableLayout(R.layout.recycler_button) { view: View, viewGroup: ViewGroup? ->
          val logoutTitle = view.findViewById<TextView>(R.id.click_label).apply {
-            text = mc?.resources?.getString(R.string.txt_log_out)
+            text = mC?.resources?.getString(R.string.txt_log_out)
          }
          val rootView = view.findViewById<ConstraintLayout>(R.id.rootView).apply {
             updateMargin(Margin(top = R.dimen.mr16))
@@ -503,7 +503,7 @@ class ProfileFragment : BaseFragment(), ChooseSubjectFragment.BottomSheetListene
    // Binds the e-mail support button
    private fun bindEmailButton(view: View, viewGroup: ViewGroup?) {
       val emailTitle = view.findViewById<TextView>(R.id.click_label)
-      emailTitle.text = mc?.resources?.getString(R.string.txt_profile_email)
+      emailTitle.text = mC?.resources?.getString(R.string.txt_profile_email)
       view.click {
          val intent = Intent(Intent.ACTION_SENDTO)
          intent.data = Uri.parse("mailto:student@college.example")

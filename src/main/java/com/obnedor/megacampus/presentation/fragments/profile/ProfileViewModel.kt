@@ -22,22 +22,22 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class ProfileViewModel @Inject constructor(private val auth: PrefsProvider, private val lmsUseCase: LMSUseCase) :
+class ProfileViewModel @Inject constructor(val auth: PrefsProvider, private val lmsUseCase: LMSUseCase) :
     CommonViewModel() {
     private val userDetailsDelegate by lazy { auth.userDetails }
     private val googlePlayVersionDelegate by lazy { auth.googlePlayVersion }
     private val isInOfflineModeDelegate by lazy { auth.isInOfflineMode }
     private val userGroupInfoDelegate by lazy { auth.userGroupInfo }
-    private val userData = MutableLiveData<UserLoginModel>()
-    private var userResp = MutableLiveData<UserLMSModel>()
-    private val avatar = MutableLiveData<String>()
-    private val error = MutableLiveData<Boolean>()
-    private val isPinExist = auth.isPin
-    private var balance: Int? = null
-    private var fullUserName: String? = null
-    private var firstAndSecondName: String? = null
-    private var lastName: String? = null
-    private var isTeacher = false
+    val userData = MutableLiveData<UserLoginModel>()
+    var userResp = MutableLiveData<UserLMSModel>()
+    val avatar = MutableLiveData<String>()
+    val error = MutableLiveData<Boolean>()
+    val isPinExist = auth.isPin
+    var balance: Int? = null
+    var fullUserName: String? = null
+    var firstAndSecondName: String? = null
+    var lastName: String? = null
+    var isTeacher = false
 
     init {
         try {
@@ -53,17 +53,11 @@ class ProfileViewModel @Inject constructor(private val auth: PrefsProvider, priv
         }
     }
 
-    fun getUserDetails(): UserLMSModel? {
-        return userDetailsDelegate
-    }
+    val userDetails: UserLMSModel? get() = userDetailsDelegate
 
-    fun getGooglePlayVersion(): Int {
-        return googlePlayVersionDelegate
-    }
+    val googlePlayVersion: Int get() = googlePlayVersionDelegate
 
-    fun isInOfflineMode(): Boolean {
-        return isInOfflineModeDelegate
-    }
+    val isInOfflineMode: Boolean get() = isInOfflineModeDelegate
 
     val userGroupInfo: UserGroupInfoModel? get() = userGroupInfoDelegate
 
@@ -131,21 +125,17 @@ class ProfileViewModel @Inject constructor(private val auth: PrefsProvider, priv
         return auth.getLoginDetails(userGroup)
     }
 
-    fun isDemoUser(): Boolean {
-        return auth.isDemoUser()
-    }
+    val isDemoUser: Boolean get() = auth.isDemoUser()
 
     fun saveUserDetails(userModel: UserLMSModel) {
         auth.userDetails = userModel
     }
 
-    fun setBiometricState(status: Boolean) {
-        auth.biometricState = status
-    }
-
-    fun getBiometricState(): Boolean {
-        return auth.biometricState
-    }
+    var biometricState: Boolean
+        get() = auth.biometricState
+        set(status) {
+            auth.biometricState = status
+        }
 
     fun hasPin(): Boolean {
         return auth.isPin
@@ -182,74 +172,4 @@ class ProfileViewModel @Inject constructor(private val auth: PrefsProvider, priv
         }
     }
 
-    //getters and setters
-    fun isPinExist(): Boolean {
-        return isPinExist
-    }
-
-    fun getUserData(): MutableLiveData<UserLoginModel> {
-        return userData
-    }
-
-    fun getUserResp(): MutableLiveData<UserLMSModel> {
-        return userResp
-    }
-
-    fun setUserResp(userResp: MutableLiveData<UserLMSModel>) {
-        this.userResp = userResp
-    }
-
-    fun getAvatar(): MutableLiveData<String> {
-        return avatar
-    }
-
-    fun getError(): MutableLiveData<Boolean> {
-        return error
-    }
-
-    fun getFullUserName(): String? {
-        return fullUserName
-    }
-
-    fun getFirstAndSecondName(): String? {
-        return firstAndSecondName
-    }
-
-    fun getLastName(): String? {
-        return lastName
-    }
-
-    fun isTeacher(): Boolean {
-        return isTeacher
-    }
-
-    fun getBalance(): Int? {
-        return balance
-    }
-
-
-    fun setBalance(balance: Int?) {
-        this.balance = balance
-    }
-
-
-    fun setFullUserName(fullUserName: String?) {
-        this.fullUserName = fullUserName
-    }
-
-    fun setFirstAndSecondName(firstAndSecondName: String?) {
-        this.firstAndSecondName = firstAndSecondName
-    }
-
-    fun setLastName(lastName: String?) {
-        this.lastName = lastName
-    }
-
-    fun setTeacher(isTeacher: Boolean) {
-        this.isTeacher = isTeacher
-    }
-
-    fun getAuth(): PrefsProvider {
-        return auth
-    }
 }

@@ -64,7 +64,7 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setMCoordLayout(binding.coordinatorLayout)
+        mCoordLayout = binding.coordinatorLayout
         setBtnStyle()
         binding.sendButton.click {
             sendProblemReport()

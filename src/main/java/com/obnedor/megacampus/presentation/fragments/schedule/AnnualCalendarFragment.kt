@@ -101,7 +101,7 @@ class AnnualCalendarFragment(
     private fun setCalendar(year: Int) = adapter?.apply {
         first.clear()
         (1..12).forEach { month ->
-            first.add(MonthItem(CalendarDay.from(year, month, 1), vm.chosenDate))
+            first.add(MonthItem(CalendarDay.from(year, month - 1, 1), vm.chosenDate))
         }
         second.notifyDataSetChanged()
     }

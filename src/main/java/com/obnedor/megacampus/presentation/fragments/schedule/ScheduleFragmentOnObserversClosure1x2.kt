@@ -8,7 +8,7 @@ internal class ScheduleFragmentOnObserversClosure1x2(private val fragment: Sched
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.vm.mScheduleDays.collect {
             try {
-                fragment.vm.setLoading(false)
+                fragment.vm.isLoading = false
                 fragment.mSlideAdapter = ScheduleSlideAdapter(fragment.requireActivity(), fragment.vm, fragment)
                 fragment.binding?.viewpager?.adapter = fragment.mSlideAdapter
                 fragment.updateControlsVisibility()

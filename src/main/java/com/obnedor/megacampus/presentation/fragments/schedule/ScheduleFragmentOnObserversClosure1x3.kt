@@ -10,7 +10,7 @@ internal class ScheduleFragmentOnObserversClosure1x3(private val fragment: Sched
             } else {
                 fragment.onGoLogin()
             }
-            fragment.vm.refresh = false
+            fragment.vm.isRefresh = false
             if (fragment.vm.isCheckMainAlert) {
                 fragment.vm.getMainAlert()
             }

@@ -39,7 +39,7 @@ import su.j2e.rvjoiner.JoinableLayout
 import su.j2e.rvjoiner.RvJoiner
 
 class StudyPlanDetailFrag : BaseFragment() {
-    private val vm by viewModels<StudyPlanDetailViewModel>()
+    val vm by viewModels<StudyPlanDetailViewModel>()
     private var rvJoiner: RvJoiner? = null
 
     /*

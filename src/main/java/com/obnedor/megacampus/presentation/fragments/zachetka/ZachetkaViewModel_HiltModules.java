@@ -19,6 +19,7 @@ public final class ZachetkaViewModel_HiltModules {
     @Binds
     @IntoMap
     @LazyClassKey(ZachetkaViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap
     public abstract ViewModel binds(ZachetkaViewModel vm);
   }
 
@@ -30,6 +31,7 @@ public final class ZachetkaViewModel_HiltModules {
     @Provides
     @IntoMap
     @LazyClassKey(ZachetkaViewModel.class)
+    @dagger.hilt.android.internal.lifecycle.HiltViewModelMap.KeySet
     public static boolean provide() {
       return true;
     }

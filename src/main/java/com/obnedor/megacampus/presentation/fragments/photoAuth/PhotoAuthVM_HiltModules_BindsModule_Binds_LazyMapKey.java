@@ -1,0 +1,12 @@
+package com.obnedor.megacampus.presentation.fragments.photoAuth;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class PhotoAuthVM_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  PhotoAuthVM keepFieldType;
+
+  public static String lazyClassKeyName = "com.obnedor.megacampus.presentation.fragments.photoAuth.PhotoAuthVM";
+}

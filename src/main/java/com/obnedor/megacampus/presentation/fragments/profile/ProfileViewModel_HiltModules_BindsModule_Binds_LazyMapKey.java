@@ -1,0 +1,12 @@
+package com.obnedor.megacampus.presentation.fragments.profile;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class ProfileViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  ProfileViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.obnedor.megacampus.presentation.fragments.profile.ProfileViewModel";
+}

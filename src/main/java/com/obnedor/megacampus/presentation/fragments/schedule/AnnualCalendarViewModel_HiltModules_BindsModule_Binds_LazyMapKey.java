@@ -1,0 +1,12 @@
+package com.obnedor.megacampus.presentation.fragments.schedule;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class AnnualCalendarViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  @KeepFieldType
+  AnnualCalendarViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.obnedor.megacampus.presentation.fragments.schedule.AnnualCalendarViewModel";
+}

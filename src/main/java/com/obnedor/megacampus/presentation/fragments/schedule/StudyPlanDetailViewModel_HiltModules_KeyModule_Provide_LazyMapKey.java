@@ -1,0 +1,12 @@
+package com.obnedor.megacampus.presentation.fragments.schedule;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class StudyPlanDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  StudyPlanDetailViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.obnedor.megacampus.presentation.fragments.schedule.StudyPlanDetailViewModel";
+}

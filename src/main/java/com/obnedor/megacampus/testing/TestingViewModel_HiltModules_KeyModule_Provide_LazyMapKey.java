@@ -1,0 +1,12 @@
+package com.obnedor.megacampus.testing;
+
+import dagger.internal.IdentifierNameString;
+import dagger.internal.KeepFieldType;
+
+@IdentifierNameString
+public final class TestingViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  @KeepFieldType
+  TestingViewModel keepFieldType;
+
+  public static String lazyClassKeyName = "com.obnedor.megacampus.testing.TestingViewModel";
+}
