@@ -42,6 +42,9 @@ RES="-S $STAGE/app"
 EXTRA=""
 for d in "$AARS"/*/; do
   n=$(basename "$d")
+  # the old support library is there for material-calendarview 1.4.3's ViewPager classes only;
+  # its resources duplicate AndroidX's
+  case "$n" in support-compat-28.*|customview-28.*|viewpager-28.*) continue ;; esac
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     cp -r "$d/res" "$STAGE/$n"
     RES="$RES -S $STAGE/$n"

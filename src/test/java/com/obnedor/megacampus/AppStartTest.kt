@@ -1,28 +1,25 @@
 package com.obnedor.megacampus
 
-import android.os.Looper
-import androidx.navigation.fragment.NavHostFragment
-import com.obnedor.megacampus.core.services.extras.AppConfig
-import com.obnedor.megacampus.presentation.activity.MainActivity
+import com.obnedor.megacampus.pay.domain.models.lms.params.LoginData
+import com.obnedor.megacampus.pay.domain.models.lms.params.ParamsType
+import kotlinx.coroutines.runBlocking
 import lmsserver.LmsServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
+/** The app's start: MegaCampusApp injected by the generated component, splash, then login or the schedule. */
 @RunWith(RobolectricTestRunner::class)
 class AppStartTest {
     private lateinit var server: LmsServer
 
     @Before
     fun setUp() {
-        server = LmsServer().start()
-        AppConfig.apiURL = server.apiUrl
+        server = TestApp.server()
     }
 
     @After
@@ -30,9 +27,19 @@ class AppStartTest {
 
     @Test
     fun startShowsLogin() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
-        assertEquals(R.id.loginLMSFragment, host.navController.currentDestination?.id)
+        val activity = TestApp.launch()
+        assertEquals(R.id.loginLMSFragment, TestApp.nav(activity).currentDestination?.id)
+        assertTrue(TestApp.app.prefs.appId.isNotEmpty())
+    }
+
+    @Test
+    fun storedSessionLandsOnSchedule() {
+        val session = runBlocking { TestApp.lmsUseCase().getLoginModel(ParamsType(null, LoginData("ivanov", "Ivanov#2026"))) }.getOrThrow()
+        TestApp.app.prefs.saveLoginDetails("ivanov", session.data!!.groupinfo!![0].groupId, "Ivanov#2026")
+        TestApp.app.prefs.saveLoginInfo(session)
+        val activity = TestApp.launch()
+        TestApp.idle()
+        assertTrue("Английский язык" in TestApp.visibleTexts(activity))
+        assertEquals(R.id.schedFrag, TestApp.nav(activity).currentDestination?.id)
     }
 }

@@ -1,10 +1,6 @@
 package com.obnedor.megacampus.pay
 
-import com.obnedor.megacampus.core.services.extras.AppConfig
-import com.obnedor.megacampus.di.DataModule
-import com.obnedor.megacampus.di.DomainModule
-import com.obnedor.megacampus.pay.datasource.lms.RemoteLMSDataSource
-import com.obnedor.megacampus.pay.di.ServicesModule
+import com.obnedor.megacampus.TestApp
 import com.obnedor.megacampus.pay.domain.models.lms.LoginModel
 import com.obnedor.megacampus.pay.domain.models.lms.params.BalanceData
 import com.obnedor.megacampus.pay.domain.models.lms.params.ChangeAvatarData
@@ -54,11 +50,8 @@ class LmsChainTest {
 
     @Before
     fun setUp() {
-        server = LmsServer().start()
-        AppConfig.apiURL = server.apiUrl
-        val services = ServicesModule()
-        val remote = RemoteLMSDataSource(services.provideLMSWebServices(services.provideOkHttp()))
-        lms = DomainModule().providerLMSUseCase(DataModule().providerLMSRepositoryImpl(remote))
+        server = TestApp.server()
+        lms = TestApp.lmsUseCase()
     }
 
     @After

@@ -1,0 +1,69 @@
+package com.obnedor.megacampus
+
+import android.app.Activity
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import com.obnedor.megacampus.core.services.extras.AppConfig
+import com.obnedor.megacampus.di.DataModule
+import com.obnedor.megacampus.di.DomainModule
+import com.obnedor.megacampus.pay.datasource.lms.RemoteLMSDataSource
+import com.obnedor.megacampus.pay.di.ServicesModule
+import com.obnedor.megacampus.pay.domain.usecase.LMSUseCase
+import com.obnedor.megacampus.presentation.activity.MainActivity
+import java.time.Duration
+import lmsserver.LmsServer
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/** What the tests share: the LMS stand-in as the app's backend, the app's start, its navigation. */
+object TestApp {
+    val app: MegaCampusApp get() = RuntimeEnvironment.getApplication() as MegaCampusApp
+
+    /** Starts the LMS stand-in and points the app's base URL at it. */
+    fun server(): LmsServer = LmsServer().start().also { AppConfig.apiURL = it.apiUrl }
+
+    /** The LMS calls as the app's DI modules chain them. */
+    fun lmsUseCase(): LMSUseCase {
+        val services = ServicesModule()
+        val remote = RemoteLMSDataSource(services.provideLMSWebServices(services.provideOkHttp()))
+        return DomainModule().providerLMSUseCase(DataModule().providerLMSRepositoryImpl(remote))
+    }
+
+    /** Launches the app from its launcher activity, as the device does (its sticky network broadcast included). */
+    fun launch(): MainActivity {
+        val cm = app.getSystemService(ConnectivityManager::class.java)
+        val internet = ShadowNetworkCapabilities.newInstance()
+        shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
+        app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
+    }
+
+    /** Lets app time pass on the main looper while the app's background calls run in real time. */
+    fun idle(seconds: Long = 2) = repeat((seconds * 10).toInt()) {
+        Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    }
+
+    fun nav(activity: MainActivity): NavController =
+        (activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment).navController
+
+    /** The texts and hints of the views shown on the screen, in layout order. */
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+
+    private fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString(), view.hint?.toString() ?: "").filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
