@@ -2,15 +2,18 @@ package com.obnedor.megacampus
 
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.util.Log
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowLog
 
 /**
  * The README's start command: the LMS stand-in, then the app from its launcher under Robolectric;
- * prints the visible texts of the screen it lands on and saves it as target/screen.png.
+ * prints the visible texts of the screen it lands on, saves it as target/screen.png and prints the
+ * warnings and errors the app logged.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -25,6 +28,7 @@ class StartApp {
             root.draw(Canvas(bitmap))
             File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
             println("Saved target/screen.png")
+            ShadowLog.getLogs().filter { it.type >= Log.WARN }.forEach { println("${it.tag}: ${it.msg} ${it.throwable?.stackTraceToString() ?: ""}") }
         }
     }
 }

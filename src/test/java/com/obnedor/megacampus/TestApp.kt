@@ -22,6 +22,7 @@ import lmsserver.LmsServer
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /** What the tests share: the LMS stand-in as the app's backend, the app's start, its navigation. */
@@ -57,8 +58,9 @@ object TestApp {
     fun nav(activity: MainActivity): NavController =
         (activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment).navController
 
-    /** The texts and hints of the views shown on the screen, in layout order. */
-    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView)
+    /** The texts and hints of the views shown on the screen, in layout order, then those of a dialog over it. */
+    fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView) +
+        (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { visibleTexts(it) } ?: emptyList())
 
     private fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()
