@@ -1,7 +1,7 @@
 // Stand-in for Realm (io.realm:realm-android-library). The real library is served, but it needs its
 // Gradle bytecode transformer and its native librealm-jni, which can't load on the JVM under
 // Robolectric. This keeps the members the app calls, over an in-memory store that lives as long as the
-// process: one store a configuration name, tables of model objects a class, queries that really
+// process: one store an app data directory and configuration name (a new install starts empty), tables of model objects a class, queries that really
 // filter, and write transactions under a lock whose changes are seen by others only when committed
 // (closing a Realm in a transaction cancels it). Storing an object stores the RealmObjects it links to.
 package io.realm;
@@ -22,6 +22,7 @@ public class Realm implements Closeable {
 
     private static final Map<String, Store> STORES = new HashMap<>();
     private static RealmConfiguration defaultConfiguration;
+    private static String dataDir = "";
 
     private static final class Store {
         final ReentrantLock writeLock = new ReentrantLock();
@@ -37,6 +38,7 @@ public class Realm implements Closeable {
     }
 
     public static synchronized void init(Context context) {
+        dataDir = context.getFilesDir().getAbsolutePath();
         if (defaultConfiguration == null) {
             defaultConfiguration = new RealmConfiguration.Builder().build();
         }
@@ -50,7 +52,7 @@ public class Realm implements Closeable {
         if (defaultConfiguration == null) {
             throw new IllegalStateException("Call `Realm.init(Context)` before calling this method.");
         }
-        return new Realm(STORES.computeIfAbsent(defaultConfiguration.name, name -> new Store()));
+        return new Realm(STORES.computeIfAbsent(dataDir + "/" + defaultConfiguration.name, name -> new Store()));
     }
 
     public boolean isClosed() {

@@ -34,8 +34,8 @@ class AppStartTest {
 
     @Test
     fun storedSessionLandsOnSchedule() {
-        val session = runBlocking { TestApp.lmsUseCase().getLoginModel(ParamsType(null, LoginData("ivanov", "Ivanov#2026"))) }.getOrThrow()
-        TestApp.app.prefs.saveLoginDetails("ivanov", session.data!!.groupinfo!![0].groupId, "Ivanov#2026")
+        val session = runBlocking { TestApp.lmsUseCase().getLoginModel(ParamsType(null, LoginData("ivanov@student.example", "Ivanov#2026"))) }.getOrThrow()
+        TestApp.app.prefs.saveLoginDetails("ivanov@student.example", session.data!!.groupinfo!![0].groupId, "Ivanov#2026")
         TestApp.app.prefs.saveLoginInfo(session)
         val activity = TestApp.launch()
         TestApp.idle()

@@ -7,6 +7,7 @@ import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -68,4 +69,33 @@ object TestApp {
         view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    fun click(activity: Activity, id: Int) {
+        activity.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    /** Logs in through the login screen as a user does. */
+    fun logIn(activity: MainActivity, user: String, password: String) {
+        type(activity, R.id.edit_login, user)
+        type(activity, R.id.edit_password, password)
+        click(activity, R.id.btn_login)
+        idle(4)
+    }
+
+    /** Taps the keys of the PIN keyboard, one by one. */
+    fun enterPin(activity: MainActivity, pin: String) {
+        pin.forEach { key -> activity.findViewById<View>(R.id.inc_keyboard).findViewWithTag<View>(key.toString()).performClick() }
+        idle()
+    }
+
+    /** Presses the confirm button of the dialog on top. */
+    fun confirmDialog() {
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnConfirm).performClick()
+        idle()
+    }
+
+    fun destination(activity: MainActivity) = nav(activity).currentDestination?.id
 }

@@ -64,9 +64,9 @@ class LmsChainTest {
 
     @Test
     fun loginRefreshAndTokenExpiry() {
-        assertEquals(3, login("ivanov", "wrong").error_code)
-        assertEquals(1, login("ivanov", "").error_code)
-        val session = login("ivanov", "Ivanov#2026")
+        assertEquals(3, login("ivanov@student.example", "wrong").error_code)
+        assertEquals(1, login("ivanov@student.example", "").error_code)
+        val session = login("ivanov@student.example", "Ivanov#2026")
         assertEquals(0, session.error_code)
         assertEquals("s-1001", session.data!!.groupinfo!![0].studentId)
         assertEquals("Иванов", session.data!!.lastName)
@@ -86,7 +86,7 @@ class LmsChainTest {
 
     @Test
     fun scheduleAndHashFollowTheRequestedRange() {
-        val token = login("ivanov", "Ivanov#2026").token
+        val token = login("ivanov@student.example", "Ivanov#2026").token
         val week = lms.getSchedule(ParamsType(token, SchedData("g-ek-21", "2026-12-07", "2026-12-13"))).getOrThrow()
         assertEquals(listOf("2026-12-07", "2026-12-09", "2026-12-11"), week.data!!.schedule.map { it[0].date })
         assertEquals("Микроэкономика", week.data!!.schedule[0][0].disciplineName)
@@ -99,7 +99,7 @@ class LmsChainTest {
         assertEquals(listOf("Бухгалтерский учёт"), day.data!!.schedule.flatten().map { it.disciplineName })
         assertNotEquals(week.hash, day.hash)
 
-        val other = login("petrova", "Petrova#2026").token
+        val other = login("petrova@student.example", "Petrova#2026").token
         val law = lms.getSchedule(ParamsType(other, SchedData("g-ju-22", "2026-12-07", "2026-12-13"))).getOrThrow()
         assertEquals(listOf("Гражданское право", "Теория государства и права"), law.data!!.schedule.flatten().map { it.disciplineName })
         assertEquals(403, status(lms.getSchedule(ParamsType(other, SchedData("g-ek-21", "2026-12-07", "2026-12-13")))))
@@ -107,7 +107,7 @@ class LmsChainTest {
 
     @Test
     fun messageSentIsReadBackByStudentAndCurator() {
-        val token = login("ivanov", "Ivanov#2026").token
+        val token = login("ivanov@student.example", "Ivanov#2026").token
         val sent = lms.sendChatMessage(ParamsType(token, ChatMsgData("s-1001", "Справка готова?",
             mapOf("0" to ChatMsgData.ChatFile("scan.pdf", "pdf", "JVBERi0=")), "curator"))).getOrThrow()
         assertEquals("success", sent.data!!.status)
@@ -116,7 +116,7 @@ class LmsChainTest {
         assertEquals("scan.pdf", chat.data!!.messages[0].files[0].fileName)
         assertEquals("3", chat.data!!.total)
 
-        val curator = login("kuznetsova", "Kuznetsova#2026").token
+        val curator = login("kuznetsova@campus.example", "Kuznetsova#2026").token
         val dialogs = lms.getChatList(ParamsType(curator, ChatListData("1"))).getOrThrow().data!!
         assertEquals("Иванов Алексей Петрович", dialogs[0].fullName)
         assertEquals("Справка готова?", dialogs[0].body)
@@ -138,14 +138,14 @@ class LmsChainTest {
         assertFalse(lms.changePassword(ParamsType(null, ChangePassData("petrova@student.example", "000000", "Newpass1"))).getOrThrow().data!!.result)
         val changed = lms.changePassword(ParamsType(null, ChangePassData("petrova@student.example", code, "Newpass1"))).getOrThrow()
         assertTrue(changed.data!!.result)
-        assertEquals("petrova", changed.data!!.login)
-        assertEquals(3, login("petrova", "Petrova#2026").error_code)
-        assertEquals(0, login("petrova", "Newpass1").error_code)
+        assertEquals("petrova@student.example", changed.data!!.login)
+        assertEquals(3, login("petrova@student.example", "Petrova#2026").error_code)
+        assertEquals(0, login("petrova@student.example", "Newpass1").error_code)
     }
 
     @Test
     fun studentDataComesFromTheirOwnRecord() {
-        val session = login("ivanov", "Ivanov#2026")
+        val session = login("ivanov@student.example", "Ivanov#2026")
         val t = session.token
         assertEquals(35000, lms.getUserDetails(ParamsType(t, UserData("s-1001", ""))).getOrThrow().data!!.balance.total.debt)
         val plan = lms.getStudyPlan(ParamsType(t, StudyPlanReqData("s-1001"))).getOrThrow()
