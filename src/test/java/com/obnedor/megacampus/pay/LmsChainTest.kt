@@ -179,7 +179,7 @@ class LmsChainTest {
         assertTrue(avatar.avatar.endsWith("avatars/1001"))
         assertEquals(1, lms.sendErrorMessage(ParamsType(t, ErrorMessageData("Расписание", "Нет пары", "", "s-1001"))).getOrThrow().data!!.count)
 
-        val teacher = login("sidorov", "Sidorov#2026").token
+        val teacher = login("sidorov@campus.example", "Sidorov#2026").token
         assertEquals(listOf("s-1002"), lms.getListOfStudents(ParamsType(teacher, ChatListFilterData("Петрова"))).getOrThrow().data.map { it.userId })
     }
 }
