@@ -5,6 +5,8 @@ import com.obnedor.megacampus.TestApp.click
 import com.obnedor.megacampus.TestApp.destination
 import com.obnedor.megacampus.TestApp.logIn
 import com.obnedor.megacampus.TestApp.visibleTexts
+import com.obnedor.megacampus.pay.database.realm.RealmScheduleItem
+import io.realm.Realm
 import lmsserver.LmsServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -38,6 +40,11 @@ class LoginTest {
             server.received.map { it.first }.dropWhile { it != "authorization" })
         assertEquals("g-ju-22", server.received.first { it.first == "GET_SCHEDULE" }.second.getAsJsonObject("data").get("groupId").asString)
         assertEquals("s-1002", TestApp.app.prefs.getUserGroupProperty("studentId"))
+        click(activity, R.id.tv_exit)
+        assertEquals(R.id.schedFrag, destination(activity))
+        val cached = Realm.getDefaultInstance().use { realm -> realm.where(RealmScheduleItem::class.java).findAll().map { it.disciplineName } }
+        assertTrue("Теория государства и права" in cached)
+        assertFalse("Микроэкономика" in cached)
     }
 
     @Test

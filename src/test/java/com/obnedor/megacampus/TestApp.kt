@@ -87,7 +87,10 @@ object TestApp {
 
     /** Taps the keys of the PIN keyboard, one by one. */
     fun enterPin(activity: MainActivity, pin: String) {
-        pin.forEach { key -> activity.findViewById<View>(R.id.inc_keyboard).findViewWithTag<View>(key.toString()).performClick() }
+        pin.forEach { key ->
+            activity.findViewById<View>(R.id.inc_keyboard).findViewWithTag<View>(key.toString()).performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+        }
         idle()
     }
 

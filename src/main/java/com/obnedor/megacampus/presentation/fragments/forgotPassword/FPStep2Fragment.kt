@@ -164,7 +164,7 @@ class FPStep2Fragment : BaseFragment() {
 
 
     private fun checkPassword(): Boolean {
-        vm.errorMsg.postValue("")
+        vm.errorMsg.value = ""
         vm.isPswValid = true
 
         if(vm.pass1 != vm.pass2){

@@ -209,8 +209,7 @@ class LoginViewModel @Inject constructor(
 
         return if (selectedGroupID == "") groupinfo[0]
         else {
-            val selectedGroupItem = LoginModel.UserLoginModel.UserGroupInfoModel(selectedGroupID)
-            val index = groupinfo.indexOf(selectedGroupItem)
+            val index = groupinfo.indexOfFirst { it.groupId == selectedGroupID }
             if (index == -1) groupinfo[0]
             else groupinfo[index]
         }
