@@ -119,6 +119,11 @@ public abstract class MultiTypeExpandableRecyclerViewAdapter<GVH extends GroupVi
         return expanded[g];
     }
 
+    /** Opens or closes the group whose row is at a flat position. */
+    public boolean toggleGroup(int flatPos) {
+        return toggleGroup(groups.get(unflatten(flatPos)[0]));
+    }
+
     @Override
     public boolean onGroupClick(int flatPos) {
         int[] p = unflatten(flatPos);

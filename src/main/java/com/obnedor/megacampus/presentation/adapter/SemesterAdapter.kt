@@ -264,7 +264,7 @@ class SemesterAdapter(
         }
 
         if (!si.dateCompleted.isNullOrEmpty()) {
-            tvDate.text = si.dateCompleted.formatDateToDots()
+            tvDate.text = si.dateCompleted?.formatDateToDots()
         }
 
         tvStatus.text = context.getString(if (si.isCompleted != null) { if (si.isCompleted == "1") R.string.closed else R.string.opened } else R.string.hyphen)
@@ -492,7 +492,7 @@ class SemesterAdapter(
     }
 
     interface OnItemListener {
-        fun onGoTo(bundle: Bundle)
+        fun onGoTo(bundle: Bundle?)
     }
 
     private val displaySize: Size

@@ -7,6 +7,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obnedor.megacampus.core.presentation.base.CommonFragment
 import com.obnedor.megacampus.core.utils.Crash
 import com.obnedor.megacampus.presentation.activity.MainActivity
+import com.obnedor.megacampus.presentation.ui.actions.IPopup
 
 /** Base of the app's screens: the hosting MainActivity, navigation and analytics. */
 open class BaseFragment : CommonFragment() {
@@ -15,6 +16,9 @@ open class BaseFragment : CommonFragment() {
 
     @JvmName("getActivityOrNull")
     fun getAct(): MainActivity? = act
+
+    /** The hosting activity's popup window. */
+    val popup: IPopup get() = requireActivity() as IPopup
 
     val navController: NavController? get() = runCatching { findNavController() }.getOrNull()
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.launch
 
 internal class StudyPlanFragmentOnSwipeRefreshClosure1x1x1(private val scope: CoroutineScope,
                             private val fragment: StudyPlanFragment
-) : FlowCollector<StudyPlanModel> {
-    override suspend fun emit(value: StudyPlanModel) {
+) : FlowCollector<StudyPlanModel?> {
+    override suspend fun emit(value: StudyPlanModel?) {
         scope.launch(Dispatchers.Main) { fragment.processResponse(value) }
     }
 }

@@ -184,11 +184,11 @@ class ZachetkaFragment : BaseFragment() {
                                     disciplineData.hasMaterials == 1,
                                     disciplineVersionInfo.learningMode,
                                     dateCompleted = disciplineVersionInfo.datecompleted,
-                                    docnum = disciplineVersionInfo.docnum,
-                                    completed = disciplineVersionInfo.completed
+                                    docNum = disciplineVersionInfo.docnum,
+                                    isCompleted = disciplineVersionInfo.completed
                                 ).also {
-                                    it.setGroupPeriodId(disciplineData.period_id)
-                                    it.setUpDisciplineId(disciplineData.id)
+                                    it.groupPeriodId = disciplineData.period_id
+                                    it.upDisciplineId = disciplineData.id
                                 }
                             )
                         }
@@ -207,20 +207,20 @@ class ZachetkaFragment : BaseFragment() {
                                     disciplineData.hasMaterials == 1,
                                     disciplineVersionInfo.learningMode,
                                     dateCompleted = disciplineVersionInfo.datecompleted,
-                                    docnum = disciplineVersionInfo.docnum,
-                                    completed = disciplineVersionInfo.completed
+                                    docNum = disciplineVersionInfo.docnum,
+                                    isCompleted = disciplineVersionInfo.completed
                                 ).also {
                                     if (disciplineVersionInfo.result != null) {
                                         val result = disciplineVersionInfo.result ?: ""
-                                        it.setResult100(result)
+                                        it.result100 = result
                                     }
 
                                     if (disciplineVersionInfo.noattend == 1 && disciplineVersionInfo.completed == "1") {
                                         it.status = 4
-                                        it.setResult100("Неявка")
+                                        it.result100 = "Неявка"
                                     } else if (disciplineVersionInfo.completed == "1" && disciplineVersionInfo.result == null && disciplineVersionInfo.control == "2") {
                                         it.status = 3
-                                        it.setResult("Незачет")
+                                        it.result = "Незачет"
                                     }
 
                                 }
@@ -235,7 +235,7 @@ class ZachetkaFragment : BaseFragment() {
                         "Семестр " + (index + 1),
                         studyItemList
                     ).apply {
-                        current = semesterData.isCurrSemester == 1
+                        isCurrent = semesterData.isCurrSemester == 1
                     }
                 )
 

@@ -4,7 +4,7 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class ZachetkaFragmentOnCreateViewClosure1x1x1(
     private val fragment: ZachetkaFragment
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     // Collects the shared flow; never returns normally.
     override suspend fun invoke(scope: CoroutineScope) {
