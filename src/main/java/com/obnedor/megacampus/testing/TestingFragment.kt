@@ -173,7 +173,7 @@ class TestingFragment : CommonFragment() {
     private fun onActivityResultUri(data: Uri) {
         try {
             val attachitem = AttachItem("", 2)
-            attachitem.setUri(data)
+            attachitem.uri = data
 
             val cr = requireActivity().contentResolver
             cr?.let {
@@ -182,13 +182,13 @@ class TestingFragment : CommonFragment() {
                     val col = c.getColumnIndex(OpenableColumns.DISPLAY_NAME)
                     val colSize = c.getColumnIndex(OpenableColumns.SIZE)
                     c.moveToFirst()
-                    attachitem.setFilename(c.getString(col))
-                    attachitem.setFilesize(c.getInt(colSize))
+                    attachitem.filename = c.getString(col)
+                    attachitem.filesize = c.getInt(colSize)
                 }
             }
             attachitem.setExtension()
             attachitem.setBase64(requireContext())
-            attachitem.getUri()?.let { uploadPathCallback?.onReceiveValue(arrayOf(it)) }
+            attachitem.uri?.let { uploadPathCallback?.onReceiveValue(arrayOf(it)) }
             uploadPathCallback = null
 
         } catch (e: Exception) {

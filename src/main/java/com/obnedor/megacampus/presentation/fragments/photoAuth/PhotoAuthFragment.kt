@@ -115,7 +115,7 @@ class PhotoAuthFragment : BaseFragment() {
                     Dialogs.showOKMessage(requireContext(),
                         getString(R.string.error_title),
                         getString(R.string.error_empty_response_photo_auth),
-                        icon = R.drawable.ic_alert_lms
+                        iconRes = R.drawable.ic_alert_lms
                     )
                 else {
                     // Получение TokenPhotoIdent
@@ -124,14 +124,14 @@ class PhotoAuthFragment : BaseFragment() {
                         if (isError)
                             Dialogs.showOKMessage(requireContext(),
                                 getString(R.string.error_title),
-                                errorMsg, icon = R.drawable.ic_alert_lms
+                                errorMsg, iconRes = R.drawable.ic_alert_lms
                             )
                         else {
                             if (data == null) {
                                 Dialogs.showOKMessage(requireContext(),
                                     getString(R.string.error_title),
                                     getString(R.string.error_empty_response_photo_auth),
-                                    icon = R.drawable.ic_alert_lms
+                                    iconRes = R.drawable.ic_alert_lms
                                 )
                             } else {
                                 val token: String? = data?.token
@@ -174,7 +174,7 @@ class PhotoAuthFragment : BaseFragment() {
             Dialogs.showOKMessage(requireContext(),
                 getString(R.string.error_title),
                 e.message,
-                icon = R.drawable.ic_alert_lms
+                iconRes = R.drawable.ic_alert_lms
             )
         }
     }
