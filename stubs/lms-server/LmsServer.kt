@@ -39,7 +39,8 @@ class LmsServer(dataFile: File = File("stubs/lms-server/lms-data.json")) : Close
         var sso = ""
     }
 
-    private val db = JsonParser.parseString(dataFile.readText()).asJsonObject
+    /** The stand-in's data, as the LMS would change it between requests. */
+    internal val db = JsonParser.parseString(dataFile.readText()).asJsonObject
     private val http = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
     private val sessions = HashMap<String, Session>()
     private val refreshes = HashMap<String, Session>()
@@ -110,11 +111,16 @@ class LmsServer(dataFile: File = File("stubs/lms-server/lms-data.json")) : Close
             "GET_HASH" -> schedule(s, data).let { answer(s, obj("hash" to hash(it), "count" to it.count())) }
             "GET_SCHEDULE" -> schedule(s, data).let { answer(s, it.page(data.str("webinarPageNum").toIntOrNull() ?: 1)).apply { addProperty("hash", hash(it)) } }
             "get_up" -> answer(s, plan(student()).onEach { it.asJsonObject["upDisciplines"].asJsonArray.forEach { d -> d.asJsonObject.remove("materials") } })
-            "get_updiscipline" -> answer(s, discipline(student(), data.str("upDisciplineId"))?.get("materials")
+            "get_updiscipline" -> answer(s, discipline(student(), data.str("upDisciplineId"))?.get("materials")?.deepCopy()?.asJsonObject
+                ?.apply { this["teachers"].asJsonArray.forEach { it.asJsonObject.addProperty("photo", "${apiUrl}avatars/${it.asJsonObject.str("personId")}") } }
+                ?.apply { this["materials"].asJsonArray.flatMap { it.asJsonObject["structure"].asJsonArray }.forEach { it.asJsonObject.addProperty("link", apiUrl + it.asJsonObject.str("link")) } }
                 ?: obj("events" to JsonArray(), "materials" to JsonArray(), "teachers" to JsonArray()))
-            "get_disc_reassign" -> common(if (reassigned.add(student().first + "/" + data.str("groupDisciplineVersionId"))) "200" else "409", "Заявка уже подана")
+            "get_disc_reassign" -> reassign(student(), data.str("groupDisciplineVersionId"))
             "satisfiedresult" -> satisfied(student(), data)
-            "get_photo_ident_token" -> student().let { answer(s, obj("token" to UUID.randomUUID().toString())) }
+            "get_photo_ident_token" -> student().let {
+                if (data.str("photo").isBlank() || data.str("userAssessmentViewId").isBlank()) throw fail(400, "Нет фото или попытки")
+                answer(s, obj("token" to UUID.randomUUID().toString()))
+            }
             "get_lib" -> answer(s, student().second["library"])
             "GET_FINBALANCE" -> answer(s, balance(student().second))
             "get_payment_link" -> payment(s, data).let { (id, sum) -> answer(s, obj("link" to "${apiUrl}payment/$id?sum=$sum&type=${data.str("type")}")) }
@@ -263,13 +269,21 @@ class LmsServer(dataFile: File = File("stubs/lms-server/lms-data.json")) : Close
         .flatMap { it.asJsonObject["upDisciplines"].asJsonArray }.map { it.asJsonObject }.firstOrNull { it.str("upDisciplineId") == id }
 
     private fun satisfied(student: Pair<String, JsonObject>, data: JsonObject): JsonObject {
-        val events = student.second["plan"].asJsonArray.flatMap { it.asJsonObject["upDisciplines"].asJsonArray }
-            .mapNotNull { it.asJsonObject["materials"]?.asJsonObject?.get("events")?.asJsonArray }.flatten().map { it.asJsonObject }
-            .filter { it["assignedVersion"].asJsonObject.str("groupDisciplineVersionId") == data.str("groupDisciplineVersionId") }
+        val events = events(student).filter { it["assignedVersion"].asJsonObject.str("groupDisciplineVersionId") == data.str("groupDisciplineVersionId") }
         if (events.isEmpty()) return common("404", "Дисциплина не найдена")
         events.forEach { it.addProperty("satisfiedresult", 1); it.addProperty("subMode", data.num("subMode")) }
         return common("200", "")
     }
+
+    /** A retake request, granted at once: the discipline's events open again. */
+    private fun reassign(student: Pair<String, JsonObject>, versionId: String): JsonObject {
+        if (!reassigned.add(student.first + "/" + versionId)) return common("409", "Заявка уже подана")
+        events(student).filter { it["assignedVersion"].asJsonObject.str("groupDisciplineVersionId") == versionId }.forEach { it.addProperty("allowed", 1) }
+        return common("200", "")
+    }
+
+    private fun events(student: Pair<String, JsonObject>) = student.second["plan"].asJsonArray.flatMap { it.asJsonObject["upDisciplines"].asJsonArray }
+        .mapNotNull { it.asJsonObject["materials"]?.asJsonObject?.get("events")?.asJsonArray }.flatten().map { it.asJsonObject }
 
     private fun balance(record: JsonObject) = obj(
         "finances" to JsonArray().apply {

@@ -18,6 +18,7 @@ import com.obnedor.megacampus.pay.datasource.lms.RemoteLMSDataSource
 import com.obnedor.megacampus.pay.di.ServicesModule
 import com.obnedor.megacampus.pay.domain.usecase.LMSUseCase
 import com.obnedor.megacampus.presentation.activity.MainActivity
+import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import lmsserver.LmsServer
 import org.robolectric.Robolectric
@@ -47,6 +48,8 @@ object TestApp {
         shadowOf(internet).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, internet)
         app.sendStickyBroadcast(Intent(ConnectivityManager.CONNECTIVITY_ACTION))
+        // a device creates the manifest's providers at start, Robolectric only when one is asked for
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
         return Robolectric.buildActivity(MainActivity::class.java).setup().get().also { idle() }
     }
 
@@ -75,6 +78,20 @@ object TestApp {
     fun click(activity: Activity, id: Int) {
         activity.findViewById<View>(id).performClick()
         idle()
+    }
+
+    /** Taps the shown text as a user does: the text's row, or the text itself when it is a button. */
+    fun tapText(activity: Activity, text: String) {
+        val view = findText(activity.window.decorView, text) ?: throw AssertionError("\"$text\" not shown in ${visibleTexts(activity)}")
+        (if (view.hasOnClickListeners()) view else view.parent as View).performClick()
+        idle()
+    }
+
+    private fun findText(view: View, text: String): TextView? = when {
+        !view.isShown -> null
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
+        else -> null
     }
 
     /** Logs in through the login screen as a user does. */

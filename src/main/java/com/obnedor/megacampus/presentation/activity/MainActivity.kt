@@ -600,7 +600,7 @@ class MainActivity : Hilt_MainActivity(), NavigationListener,
 		} else if (itemId == R.id.topbar_font_minus) {
 			changeFont(-1)
 		} else if (itemId == R.id.topbar_share) {
-			(mNavHostFragment?.childFragmentManager?.fragments?.get(0) as NewsDetailFragment).share()
+			mNavHostFragment?.childFragmentManager?.fragments?.get(0)?.let { callFragmentMethod(it, "share") }
 		}
 		return super.onOptionsItemSelected(item)
 	}

@@ -100,6 +100,12 @@ class StudyMaterialFrag : BaseFragment() {
         binding?.webview?.settings?.defaultFontSize = vm.zoom * 14 / 100
     }
 
+    /** The toolbar's share item: the material's link, without the session token. */
+    fun share() {
+        val shareIntent = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, vm.link)
+        startActivity(Intent.createChooser(shareIntent, resources.getString(R.string.share_button)))
+    }
+
     fun processURL(url: String?): Boolean {
         if (url == null) return false
         if (isExitURL(url)) {

@@ -8,7 +8,8 @@ import javax.inject.Inject
 class StudyMaterialViewModel @Inject constructor(private val auth: PrefsProvider) :
     ViewModel() {
 
-    private var link: String? = null
+    var link: String? = null
+        private set
 
     fun initParams(args: Bundle?) {
         link = args?.getString("link")

@@ -54,7 +54,7 @@ class StudyPlanDetailFrag : BaseFragment() {
     private val mRecyclerEventsSet = arrayListOf<RecyclerView>()
     var binding: FragmentStudyPlanDetailBinding? = null
     private val listener: SPMaterialsAdapter.OnItemListener = object : SPMaterialsAdapter.OnItemListener {
-        override fun onGoTo(bundle: Bundle?) {
+        override fun onGoTo(bundle: Bundle) {
             try {
                 navigateSafe(R.id.action_studyPlanDetailFrag_to_studyMaterialFrag, bundle)
             } catch (e: IllegalArgumentException) {
@@ -110,7 +110,7 @@ class StudyPlanDetailFrag : BaseFragment() {
                         return
                     }
                 }
-                mLinearLayoutManager = LinearLayoutManager(getMC())
+                mLinearLayoutManager = LinearLayoutManager(mC)
                 it.recycler.layoutManager = mLinearLayoutManager
 
                 addTitle()
@@ -123,7 +123,7 @@ class StudyPlanDetailFrag : BaseFragment() {
                     requireContext(),
                     getString(R.string.error_title),
                     e.message,
-                    icon = R.drawable.ic_alert_lms
+                    iconRes = R.drawable.ic_alert_lms
                 )
             }
             it.recycler.adapter = rvJoiner?.adapter
@@ -149,9 +149,9 @@ class StudyPlanDetailFrag : BaseFragment() {
             requireContext(),
             getString(R.string.string_error),
             msg,
-            btnText = getString(R.string.btn_ok),
-            icon = R.drawable.ic_alert_lms,
-            cancelable = false
+            btnTitle = getString(R.string.btn_ok),
+            iconRes = R.drawable.ic_alert_lms,
+            isCancelable = false
         ) { navController?.navigateUp() }
     }
 
@@ -159,7 +159,7 @@ class StudyPlanDetailFrag : BaseFragment() {
      * Дисциплина.
      */
     private fun addTitle() {
-        rvJoiner?.add(JoinableLayout<View>(R.layout.recycler_disc_detail_1) { view, _ ->
+        rvJoiner?.add(JoinableLayout(R.layout.recycler_disc_detail_1) { view, _ ->
             val mTextDiscipline = view.findViewById<TextView>(R.id.disc_name)
             mTextDiscipline.text = vm.disciplineTitle
         })
@@ -173,7 +173,7 @@ class StudyPlanDetailFrag : BaseFragment() {
             if (materialsData.first?.data == null ||
                 materialsData.first?.data?.teachers.isNullOrEmpty()
             ) return
-            rvJoiner?.add(JoinableLayout<View>(R.layout.recycler_disc_detail_2) { view, _ ->
+            rvJoiner?.add(JoinableLayout(R.layout.recycler_disc_detail_2) { view, _ ->
                 val arrow = view.findViewById<ImageView>(R.id.arrow)
                 val mLayoutCollapse = view.findViewById<LinearLayout>(R.id.rootView)
                 view.click {
@@ -185,7 +185,7 @@ class StudyPlanDetailFrag : BaseFragment() {
                     } else drawable(R.drawable.bg_rounded_12_white, requireContext())
                 }
             })
-            rvJoiner?.add(JoinableLayout<View?>(R.layout.recycler_disc_detail_3) { view, _ ->
+            rvJoiner?.add(JoinableLayout(R.layout.recycler_disc_detail_3) { view, _ ->
                 mRecyclerTeachers = view.findViewById(R.id.recycler)
                 mRecyclerTeachers?.apply {
                     adapter = SPTeachersAdapter(
@@ -212,7 +212,7 @@ class StudyPlanDetailFrag : BaseFragment() {
             if (materialsData.first?.data == null ||
                 materialsData.first?.data?.materialGroups.isNullOrEmpty()
             ) return
-            rvJoiner?.add(JoinableLayout<View?>(R.layout.recycler_disc_detail_3) { view, _ ->
+            rvJoiner?.add(JoinableLayout(R.layout.recycler_disc_detail_3) { view, _ ->
                 mRecyclerMaterials = view.findViewById(R.id.recycler)
                 val materialGroups = getMaterialGroups(materialsData.first?.data?.materialGroups)
                 val adapterMaterials = SPMaterialsAdapter(materialGroups).apply {
@@ -234,7 +234,7 @@ class StudyPlanDetailFrag : BaseFragment() {
         if (matGroups != null) {
             try {
                 matGroups.forEach {
-                    val items: MutableList<MaterialItem?> = ArrayList()
+                    val items: MutableList<MaterialItem> = ArrayList()
                     if (it.materials.isEmpty()) {
                         items.add(MaterialItem().apply {
                             itemId = "0"
@@ -290,7 +290,7 @@ class StudyPlanDetailFrag : BaseFragment() {
                     .toTypedArray()[0]
             } else eventName ?: ""
 
-            rvJoiner?.add(JoinableLayout<View>(R.layout.recycler_disc_detail_4) { view, _ ->
+            rvJoiner?.add(JoinableLayout(R.layout.recycler_disc_detail_4) { view, _ ->
                 view.findViewById<TextView>(R.id.name).text = finalTestTitle
                 val mLayoutCollapse = view.findViewById<View>(R.id.rootView)
                 mLayoutCollapse.background = if (bTestsExpandedSet.contains(index)) {
@@ -302,66 +302,75 @@ class StudyPlanDetailFrag : BaseFragment() {
 
                 view.click { testClick(mImgChevron, index, materialsData, mLayoutCollapse) }
             })
-            rvJoiner?.add(JoinableLayout<View>(R.layout.recycler_disc_detail_test) { view, _ ->
-                if (mRecyclerEventsSet.size > index) {
-                    mRecyclerEventsSet[index] = view.findViewById(R.id.recycler)
-                } else {
-                    mRecyclerEventsSet.add(view.findViewById(R.id.recycler))
-                }
+            rvJoiner?.add(JoinableLayout(
+                R.layout.recycler_disc_detail_test,
+                StudyPlanDetailFragExternalSyntheticLambda6(this, index, isExam, materialsData, binding)
+            ))
+        }
+    }
 
-                if (mRecyclerEventsSet.size <= index) return@JoinableLayout
+    /** Fills the events list of event [index] once its layout is inflated (the callback of [addInfoEvents]). */
+    internal fun onEventsInflated(
+        index: Int, isExam: Boolean,
+        materialsData: Pair<StudyMaterialsModel?, ErrorStatus?>, binding: FragmentStudyPlanDetailBinding, view: View
+    ) {
+        if (mRecyclerEventsSet.size > index) {
+            mRecyclerEventsSet[index] = view.findViewById(R.id.recycler)
+        } else {
+            mRecyclerEventsSet.add(view.findViewById(R.id.recycler))
+        }
 
-                if (isExam) {
-                    val mEvent = materialsData.first?.data?.events?.getOrNull(index)
-                    val adapterEvent = SPEventsAdapter(
-                        mEvent,
-                        vm.learningMode ?: "",
-                        layoutInflater,
-                        requireContext(),
-                        vm.auth,
-                        vm.isVKR ?: false
-                    ).apply {
-                        onButtonClickedListener = EventButtonClickedListener(this@StudyPlanDetailFrag)
-                        eventIndex = index
-                        setActionDescriptionVisibility(vm.isStartPhotoIdentification)
-                    }
+        if (mRecyclerEventsSet.size <= index) return
 
-                    mRecyclerEventsSet[index]?.apply {
-                        adapter = adapterEvent
-                    }
-                } else {
-                    val event = materialsData.first?.data?.events?.getOrNull(index)
-                    val adapterPr = event?.let {
-                        SPPracticumsAdapter(
-                            it,
-                            layoutInflater,
-                            requireContext(),
-                            vm.auth,
-                            vm.isVKR ?: false
-                        )
-                    }
-                    adapterPr?.onButtonClickedListener = PracticumButtonClickedListener(
-                        this@StudyPlanDetailFrag,
-                        binding,
-                        materialsData
-                    )
-                    mRecyclerEventsSet[index]?.apply {
-                        adapter = adapterPr
-                    }
-                }
+        if (isExam) {
+            val mEvent = materialsData.first?.data?.events?.getOrNull(index)
+            val adapterEvent = SPEventsAdapter(
+                mEvent,
+                vm.learningMode ?: "",
+                layoutInflater,
+                requireContext(),
+                vm.auth,
+                vm.isVKR ?: false
+            ).apply {
+                setOnButtonClickedListener(EventButtonClickedListener(this@StudyPlanDetailFrag))
+                eventIndex = index
+                setActionDescriptionVisibility(vm.isStartPhotoIdentification())
+            }
 
-                mRecyclerEventsSet[index]?.apply {
-                    layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-                    visibility = if (!bTestsExpandedSet.contains(index)) View.GONE
-                    else View.VISIBLE
-                }
-            })
+            mRecyclerEventsSet[index]?.apply {
+                adapter = adapterEvent
+            }
+        } else {
+            val event = materialsData.first?.data?.events?.getOrNull(index)
+            val adapterPr = event?.let {
+                SPPracticumsAdapter(
+                    it,
+                    layoutInflater,
+                    requireContext(),
+                    vm.auth,
+                    vm.isVKR ?: false
+                )
+            }
+            adapterPr?.setOnButtonClickedListener(PracticumButtonClickedListener(
+                this@StudyPlanDetailFrag,
+                binding,
+                materialsData
+            ))
+            mRecyclerEventsSet[index]?.apply {
+                adapter = adapterPr
+            }
+        }
+
+        mRecyclerEventsSet[index]?.apply {
+            layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
+            visibility = if (!bTestsExpandedSet.contains(index)) View.GONE
+            else View.VISIBLE
         }
     }
 
     fun navigate(url: String?) {
         val navId =
-            if (vm.isStartPhotoIdentification == true) R.id.action_studyPlanDetailFrag_to_photoAuthFragment
+            if (vm.isStartPhotoIdentification()) R.id.action_studyPlanDetailFrag_to_photoAuthFragment
             else R.id.action_studyPlanDetailFrag_to_testingFragment
 
         navigateSafe(navId, Bundle().apply {
@@ -412,7 +421,7 @@ class StudyPlanDetailFrag : BaseFragment() {
                 requireContext(),
                 getString(R.string.error_title),
                 e.message,
-                icon = R.drawable.ic_alert_lms
+                iconRes = R.drawable.ic_alert_lms
             )
         }
     }
@@ -426,7 +435,7 @@ class StudyPlanDetailFrag : BaseFragment() {
                 "&studentId=" + vm.getUserGroupProperty("studentId") +
                 "&userAssessmentViewId=" + event?.userAssessmentViewId +
                 "&subMode=" + event?.subMode +
-                "&groupPeriodId=" + (vm.groupPeriodId ?: "")
+                "&groupPeriodId=" + (vm.getGroupPeriodId() ?: "")
     }
 
     private fun animateExpand(arrow: ImageView, bExpand: Boolean) {
@@ -461,3 +470,10 @@ class StudyPlanDetailFrag : BaseFragment() {
         private const val CONST_RECYCLER_SPACING = 4
     }
 }
+
+/** The body of [StudyPlanDetailFragExternalSyntheticLambda6], the events layout's callback. */
+@Suppress("UNCHECKED_CAST")
+internal fun inflateCompleteLambda(
+    frag: StudyPlanDetailFrag, index: Int, isExam: Boolean, pair: Pair<*, *>,
+    binding: FragmentStudyPlanDetailBinding, view: View, group: ViewGroup
+) = frag.onEventsInflated(index, isExam, pair as Pair<StudyMaterialsModel?, ErrorStatus?>, binding, view)

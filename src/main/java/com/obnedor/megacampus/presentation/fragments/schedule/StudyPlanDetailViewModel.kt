@@ -27,13 +27,13 @@ class StudyPlanDetailViewModel @Inject constructor(
 
     val token by lazy { auth.getToken() }
 
-    var materials: MutableLiveData<Pair<StudyMaterialsModel, ErrorStatus>> =
+    var materials: MutableLiveData<Pair<StudyMaterialsModel?, ErrorStatus?>> =
         MutableLiveData()
 
     var fragmentArgs: Bundle? = null
 
     val discReassign: MutableLiveData<Boolean> = MutableLiveData()
-    val resultIsOk4Student: MutableLiveData<BooleanModel> = MutableLiveData()
+    val resultIsOk4Student: MutableLiveData<BooleanModel?> = MutableLiveData()
     var isVKR: Boolean? = null
 
     var grPeriodId: String? = null
@@ -81,6 +81,7 @@ class StudyPlanDetailViewModel @Inject constructor(
                     )
 
                     learningMode = it.getString("learningMode")
+                    isVKR = it.getBoolean("isVKR")
 
                     val data = ParamsType(auth.getToken(), loadData)
                     val res = lmsUseCase.getStudyMaterials(data)

@@ -14,10 +14,10 @@ import com.obnedor.megacampus.presentation.adapter.SPPracticumsAdapter
 import com.obnedor.megacampus.presentation.fragments.BaseFragment
 import com.obnedor.megacampus.service.model.ErrorStatus
 
-class StudyPlanDetailFragAddInfoEventsListener2 internal constructor(
+class PracticumButtonClickedListener internal constructor(
     internal val frag: StudyPlanDetailFrag,
     internal val binding: FragmentStudyPlanDetailBinding,
-    internal val materialsData: Pair<StudyMaterialsModel?, ErrorStatus>,
+    internal val materialsData: Pair<StudyMaterialsModel?, ErrorStatus?>,
 ) : SPPracticumsAdapter.ButtonClickedListener {
         override fun onButtonClickedListener(event: StudyEvent?) {
             val eventScoreInt = try {
@@ -36,7 +36,7 @@ class StudyPlanDetailFragAddInfoEventsListener2 internal constructor(
                     frag.requireContext(),
                     "\u041e\u0448\u0438\u0431\u043a\u0430",
                     frag.getString(R.string.msg_test_not_allowed),
-                    icon = R.drawable.ic_alert_lms
+                    iconRes = R.drawable.ic_alert_lms
                 )
             } else if ((event != null) && event.control == "1"
                 && ((event.allowed === 1) || true == frag.vm.isVKR)
@@ -49,7 +49,7 @@ class StudyPlanDetailFragAddInfoEventsListener2 internal constructor(
                         frag.requireContext(),
                         frag.getString(R.string.error_title),
                         frag.getString(R.string.msg_error_event_data),
-                        icon = R.drawable.ic_alert_lms
+                        iconRes = R.drawable.ic_alert_lms
                     )
                     return
                 }
@@ -69,7 +69,7 @@ class StudyPlanDetailFragAddInfoEventsListener2 internal constructor(
                         frag.requireContext(),
                         frag.getString(R.string.error_title),
                         frag.getString(R.string.msg_error_event_data),
-                        icon = R.drawable.ic_alert_lms
+                        iconRes = R.drawable.ic_alert_lms
                     )
                     return
                 }
@@ -102,6 +102,7 @@ class StudyPlanDetailFragAddInfoEventsListener2 internal constructor(
                     recycler.visibility = View.VISIBLE
                     loading.visibility = View.GONE
                     if (it) {
+                        frag.vm.loadData()
                         frag.vm.materials.observe(
                             frag.lco,
                             Observer { it ->
@@ -118,7 +119,7 @@ class StudyPlanDetailFragAddInfoEventsListener2 internal constructor(
                                             frag.requireContext(),
                                             frag.getString(R.string.error_title),
                                             frag.getString(R.string.msg_error_event_data),
-                                            icon = R.drawable.ic_alert_lms
+                                            iconRes = R.drawable.ic_alert_lms
                                         )
                                         return@Observer
                                     }
@@ -128,7 +129,7 @@ class StudyPlanDetailFragAddInfoEventsListener2 internal constructor(
                                         frag.requireContext(),
                                         "\u041e\u0448\u0438\u0431\u043a\u0430",
                                         "\u0412\u043e\u0437\u043c\u043e\u0436\u043d\u043e, \u0412\u044b \u0438\u0441\u0447\u0435\u0440\u043f\u0430\u043b\u0438 \u0432\u0441\u0435 \u043f\u043e\u043f\u044b\u0442\u043a\u0438 \u043f\u0435\u0440\u0435\u0441\u0434\u0430\u0447\u0438 \u0438\u043b\u0438 \u0437\u0430\u043f\u0440\u043e\u0441 \u0435\u0449\u0435 \u043d\u0435 \u043e\u0434\u043e\u0431\u0440\u0435\u043d. \u041e\u0431\u0440\u0430\u0442\u0438\u0442\u0435\u0441\u044c \u043a \u043a\u0443\u0440\u0430\u0442\u043e\u0440\u0443 \u0438\u043b\u0438 \u043f\u043e\u043f\u0440\u043e\u0431\u0443\u0439\u0442\u0435 \u0437\u0430\u043f\u0440\u043e\u0441\u0438\u0442\u044c \u043f\u0435\u0440\u0435\u0441\u0434\u0430\u0447\u0443 \u043f\u043e\u0437\u0434\u043d\u0435\u0435.",
-                                        icon = R.drawable.ic_alert_lms
+                                        iconRes = R.drawable.ic_alert_lms
                                     )
                                 }
                             }
@@ -138,7 +139,7 @@ class StudyPlanDetailFragAddInfoEventsListener2 internal constructor(
                             frag.requireContext(),
                             frag.getString(R.string.error),
                             frag.getString(R.string.retake_fail),
-                            icon = R.drawable.ic_alert_lms
+                            iconRes = R.drawable.ic_alert_lms
                         )
                     }
                 }

@@ -14,7 +14,7 @@ import com.obnedor.megacampus.pay.domain.models.lms.StudyEvent
 import com.obnedor.megacampus.presentation.adapter.SPEventsAdapter
 import com.obnedor.megacampus.presentation.fragments.BaseFragment
 
-class StudyPlanDetailFragAddInfoEventsListener1 internal constructor(
+class EventButtonClickedListener internal constructor(
     internal val frag: StudyPlanDetailFrag
 ) : SPEventsAdapter.ButtonClickedListener {
     override fun onButtonClickedListener(event: StudyEvent?, event_index: Int, bResultOK: Boolean) {
@@ -75,7 +75,7 @@ class StudyPlanDetailFragAddInfoEventsListener1 internal constructor(
                         frag.requireContext(),
                         frag.getString(R.string.error_title),
                         frag.getString(R.string.msg_error_event_data),
-                        icon = R.drawable.ic_alert_lms
+                        iconRes = R.drawable.ic_alert_lms
                     )
                     return
                 }
@@ -96,13 +96,13 @@ class StudyPlanDetailFragAddInfoEventsListener1 internal constructor(
                     frag.requireContext(),
                     frag.getString(R.string.error_title),
                     frag.getString(R.string.msg_error_event_data),
-                    icon = R.drawable.ic_alert_lms
+                    iconRes = R.drawable.ic_alert_lms
                 )
             } else {
                 frag.navigationInteraction
                     .toNavigate(
                         CoreRoutingScreens.ExternalChatFlowScreen(
-                            message = Bundle().also { bundle ->
+                            bundle = Bundle().also { bundle ->
                                 bundle.putString(
                                     "message",
                                     frag.getString(R.string.retake, frag.vm.disciplineTitle)
