@@ -99,8 +99,8 @@ class ZachetkaFragment : BaseFragment() {
                     requireContext(),
                     getString(R.string.string_error),
                     getString(R.string.no_zachetka_data),
-                    null,
                     getString(R.string.btn_ok),
+                    null,
                     R.drawable.ic_alert_lms,
                     false,
                     Runnable {
@@ -127,7 +127,7 @@ class ZachetkaFragment : BaseFragment() {
                 }
 
                 binding!!.recycler.adapter = semesterAdapter
-                binding!!.swipeRefresh.setColorSchemeColors(R.color.mc_primary_color)
+                binding!!.swipeRefresh.setColorSchemeColors(resources.getColor(R.color.mc_primary_color))
 
                 binding!!.swipeRefresh.visibility = View.VISIBLE
                 binding!!.swipeRefresh.setOnRefreshListener { direction: SwipyRefreshLayoutDirection -> this.onSwipeRefresh() }
