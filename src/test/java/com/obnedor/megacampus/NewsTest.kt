@@ -1,5 +1,6 @@
 package com.obnedor.megacampus
 
+import android.content.Intent
 import com.obnedor.megacampus.TestApp.click
 import com.obnedor.megacampus.TestApp.destination
 import com.obnedor.megacampus.TestApp.idle
@@ -16,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 
 /** News and announcements from the toolbar: the list, the unread badge, a news item's detail. */
@@ -48,5 +50,8 @@ class NewsTest {
         tapText(activity, "Зимняя сессия")
         assertEquals(R.id.newsDetailFragment, destination(activity))
         assertTrue(visibleTexts(activity).containsAll(listOf("Зимняя сессия", "05.12.2025")))
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.topbar_overflow))
+        val shared = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("https://lms.campus.example/news/1", shared.getStringExtra(Intent.EXTRA_TEXT))
     }
 }

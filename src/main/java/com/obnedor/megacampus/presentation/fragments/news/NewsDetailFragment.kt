@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
+import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
+import com.obnedor.megacampus.presentation.activity.MainViewModel
 import com.obnedor.megacampus.R
 import com.obnedor.megacampus.core.utils.Crash
 import com.obnedor.megacampus.databinding.FragmentNewsDetailBinding
@@ -19,6 +21,9 @@ class NewsDetailFragment : BaseFragment() {
     private var binding: FragmentNewsDetailBinding? = null
 
     private val mViewModel: NewsDetailViewModel by viewModels()
+
+    /** The activity's toolbar: its overflow item on this screen shares the news item. */
+    private val mainViewModel: MainViewModel by activityViewModels()
 
     companion object {
         fun newInstance() =
@@ -45,6 +50,13 @@ class NewsDetailFragment : BaseFragment() {
         binding?.run {
 
             contentContainer.visibility = View.VISIBLE
+
+            mainViewModel.bOverflowClicked.observe(lco) {
+                if (it == true) {
+                    mainViewModel.bOverflowClicked.value = false
+                    share()
+                }
+            }
 
             if (mViewModel.ni == null) {
                 Toast.makeText(requireContext(), getString(R.string.error_unknown), Toast.LENGTH_LONG).show()
