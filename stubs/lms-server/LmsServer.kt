@@ -30,6 +30,9 @@ import java.time.ZoneId
 import java.time.format.DateTimeFormatter
 import java.util.Base64
 import java.util.UUID
+import javax.crypto.Cipher
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 class LmsServer(dataFile: File = File("stubs/lms-server/lms-data.json")) : Closeable {
 
@@ -80,12 +83,13 @@ class LmsServer(dataFile: File = File("stubs/lms-server/lms-data.json")) : Close
         val (status, answer) = try {
             when {
                 path.startsWith("avatars/") -> 200.also { type = "image/jpeg" } to (avatars[path.substringAfter("/")] ?: throw fail(404, "Нет аватара"))
+                path == "special/friends" -> 200.also { type = "text/html; charset=utf-8" } to friendsPage().toByteArray()
                 path == "json/get_receipt" -> 200.also { type = "text/html; charset=utf-8" } to receipt(session(body, query), data(body)).toByteArray()
                 else -> 200 to route(path.removePrefix("json/"), body, query).toString().toByteArray()
             }
         } catch (e: ApiError) {
             e.status to e.answer.toString().toByteArray()
-        } catch (e: RuntimeException) {
+        } catch (e: Exception) {
             400 to common("400", "Неверный запрос: ${e.message}").toString().toByteArray()
         }
         exchange.responseHeaders.add("Content-Type", type)
@@ -313,6 +317,11 @@ class LmsServer(dataFile: File = File("stubs/lms-server/lms-data.json")) : Close
             "<p>Договор: ${info.str("agreementnum")}</p><p>Назначение: ${data.str("type")}</p><p>Сумма: $sum руб.</p></body></html>"
     }
 
+    /** The friends page the app shows in a web view: the partners' offers from the data, each a link. */
+    private fun friendsPage() = "<html><body><h2>Друзья университета</h2>" + db["friends"].asJsonArray.joinToString("") {
+        "<p><a href=\"${it.asJsonObject.str("link")}\">${it.asJsonObject.str("title")}</a></p>"
+    } + "</body></html>"
+
     private fun contacts(s: Session, data: JsonObject): JsonObject {
         val email = data.str("email")
         if (email.isNotEmpty() && !email.matches(Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) throw fail(400, "Неверный e-mail")
@@ -323,7 +332,10 @@ class LmsServer(dataFile: File = File("stubs/lms-server/lms-data.json")) : Close
 
     private fun avatar(s: Session, data: JsonObject): JsonObject {
         student(s, data.str("studentId"))
-        avatars[s.user.str("personId")] = Base64.getDecoder().decode(data.str("avatar").substringAfter(","))
+        // the app sends the JPEG's Base64 encrypted with the photo key it shares with the LMS
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        cipher.init(Cipher.DECRYPT_MODE, SecretKeySpec("MegaCampusPhotoK".toByteArray(), "AES"), IvParameterSpec("MegaCampusPhotoV".toByteArray()))
+        avatars[s.user.str("personId")] = Base64.getMimeDecoder().decode(cipher.doFinal(Base64.getDecoder().decode(data.str("avatar"))))
         return answer(s, obj("status" to "success", "avatar" to avatarUrl(s.user)))
     }
 

@@ -80,10 +80,12 @@ object TestApp {
         idle()
     }
 
-    /** Taps the shown text as a user does: the text's row, or the text itself when it is a button. */
+    /** Taps the shown text (on the screen, else in the dialog over it) as a user does: the nearest of it and its rows that takes clicks. */
     fun tapText(activity: Activity, text: String) {
-        val view = findText(activity.window.decorView, text) ?: throw AssertionError("\"$text\" not shown in ${visibleTexts(activity)}")
-        (if (view.hasOnClickListeners()) view else view.parent as View).performClick()
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView
+        val view = findText(activity.window.decorView, text) ?: dialog?.let { findText(it, text) }
+            ?: throw AssertionError("\"$text\" not shown in ${visibleTexts(activity)}")
+        generateSequence<View>(view) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }?.performClick()
         idle()
     }
 

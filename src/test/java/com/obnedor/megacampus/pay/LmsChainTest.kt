@@ -1,6 +1,7 @@
 package com.obnedor.megacampus.pay
 
 import com.obnedor.megacampus.TestApp
+import com.obnedor.megacampus.core.services.extras.CryptoHandler
 import com.obnedor.megacampus.pay.domain.models.lms.LoginModel
 import com.obnedor.megacampus.pay.domain.models.lms.params.BalanceData
 import com.obnedor.megacampus.pay.domain.models.lms.params.ChangeAvatarData
@@ -175,7 +176,7 @@ class LmsChainTest {
 
         assertEquals("true", lms.changeContactData(ParamsType(t, ChangeUserDetailsData(email = "alex@mail.example"))).getOrThrow().data!!.result)
         assertEquals("alex@mail.example", lms.getUserDetails(ParamsType(t, UserData("s-1001", ""))).getOrThrow().data!!.email)
-        val avatar = lms.changeAvatar(ParamsType(t, ChangeAvatarData("s-1001", "aGVsbG8="))).getOrThrow().data!!
+        val avatar = lms.changeAvatar(ParamsType(t, ChangeAvatarData("s-1001", CryptoHandler.getInstance()!!.encrypt("aGVsbG8=")!!))).getOrThrow().data!!
         assertTrue(avatar.avatar.endsWith("avatars/1001"))
         assertEquals(1, lms.sendErrorMessage(ParamsType(t, ErrorMessageData("Расписание", "Нет пары", "", "s-1001"))).getOrThrow().data!!.count)
 

@@ -98,7 +98,7 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
             binding.attachedGroup.visibility = View.GONE
             binding.addImage.visibility = View.VISIBLE
         }
-        mViewModel.isLoading().observe(lco) { loading ->
+        mViewModel.isLoading.observe(lco) { loading ->
             val showAttachedImage = !loading && !latestTmpUri?.toString().isNullOrEmpty()
             binding.attachedGroup.visibility = if (showAttachedImage) View.VISIBLE else View.GONE
             val visibilityIcon = if (loading || binding.attachedImage.visibility == View.VISIBLE) View.GONE else View.VISIBLE
@@ -153,11 +153,11 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
                 }
                 return
             }
-            mViewModel.isLoading().postValue(true)
+            mViewModel.isLoading.postValue(true)
             binding.invalidateAll()
             val image = latestTmpUri?.let {
                 val baos = ByteArrayOutputStream()
-                getBitmap(requireContext(), it).compress(Bitmap.CompressFormat.PNG, 100, baos)
+                requireContext().getBitmap(it).compress(Bitmap.CompressFormat.PNG, 100, baos)
                 baos?.toByteArray()?.let { byte ->
                     "data:image/png;base64," + Base64.encodeToString(byte, Base64.DEFAULT)
                 }
@@ -165,7 +165,7 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
             var message1 = ""
             try {
                 val packageInfo = act?.packageManager?.let {
-                    packageInfo(it, requireActivity().packageName, 0)
+                    it.packageInfo(requireActivity().packageName, 0)
                 }
                 val version = packageInfo?.versionName
                 val manufacturerAndModel: String = "${Build.MANUFACTURER} & ${Build.MODEL}"
@@ -183,7 +183,7 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
             }
             val message2 = message + message1.trimIndent()
 
-            mViewModel.getErrorResponse().observe(lco) { model ->
+            mViewModel.errorResponse.observe(lco) { model ->
                 Dialogs.showOKMessageWithAction(
                     requireContext(),
                     getString(if (model == null) R.string.error_title else R.string.txt_profile_help_msg_sent),
@@ -224,7 +224,7 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
     private fun onActivityResultUri(uri: Uri) {
         try {
             latestTmpUri = uri
-            binding.attachedImage.setImageBitmap(getBitmap(requireContext(), uri))
+            binding.attachedImage.setImageBitmap(requireContext().getBitmap(uri))
             binding.attachedFileName.text = uri.lastPathSegment
         } catch (e: Exception) {
             Crash.recordException(e)
@@ -314,7 +314,7 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
 
     override fun onResume() {
         super.onResume()
-        getNavigationInteraction().onShowAllBars(show = true, fade = true)
+        navigationInteraction.onShowAllBars(isShow = true, isShowHomeBtn = true)
     }
 
     override fun onDestroyView() {

@@ -11,6 +11,7 @@ import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.obnedor.megacampus.R
 import com.obnedor.megacampus.core.presentation.base.CommonFragment
+import com.obnedor.megacampus.core.services.extras.AppConfig
 import com.obnedor.megacampus.core.utils.dialogs.Dialogs
 import com.obnedor.megacampus.databinding.FragmentSynergyFriendsBinding
 
@@ -84,6 +85,7 @@ class SynergyFriendsFragment : CommonFragment() {
     }
 
     companion object {
-        private const val PAGE_URL = "https://lms.campus.example/new_api/special/friends"
+        /** The page under the app's API address setting (`AppConfig.apiURL`). */
+        private val PAGE_URL get() = AppConfig.apiURL + "special/friends"
     }
 }
