@@ -102,10 +102,10 @@ class BalancePagerAdapter(private val mContext: Context) :
         Dialogs.showOKMessageWithAction(
             context = mContext,
             title = mContext.getString(R.string.string_error),
-            message = mContext.getString(R.string.balance__wrong_pay_amount),
-            btnOkText = mContext.getString(R.string.btn_ok),
-            imgDrawable = R.drawable.ic_alert_lms,
-            actionOk = {}
+            msg = mContext.getString(R.string.balance__wrong_pay_amount),
+            btnTitle = mContext.getString(R.string.btn_ok),
+            iconRes = R.drawable.ic_alert_lms,
+            r = {}
         )
     }
 
@@ -113,9 +113,9 @@ class BalancePagerAdapter(private val mContext: Context) :
         Dialogs.showOKMessageWithAction(
             context = mContext,
             title = "Информируем Вас, что денежные средства будут зачислены на счет в течение трёх рабочих дней",
-            btnOkText = mContext.getString(R.string.btn_ok),
-            imgDrawable = R.drawable.ic_alert_lms,
-            actionOk = {
+            btnTitle = mContext.getString(R.string.btn_ok),
+            iconRes = R.drawable.ic_alert_lms,
+            r = {
                 val pay_type = if(payType?.text?.toString().isNullOrEmpty()) {
                     ""
                 } else payType?.text?.toString()
