@@ -135,7 +135,7 @@ class ChatNewMsgFragment : CommonFragment() {
                 context = requireContext(),
                 title = getString(R.string.error_title),
                 msg = chatListResponse.errorMsg,
-                imgRes = R.drawable.ic_alert_lms
+                iconRes = R.drawable.ic_alert_lms
             )
             return
         }
@@ -145,7 +145,7 @@ class ChatNewMsgFragment : CommonFragment() {
                 chatsAdapter = ChatNewMsgAdapter(requireContext(), it.toMutableList())
             } else {
                 chatsAdapter!!.clear()
-                chatsAdapter!!.setData(it)
+                chatsAdapter!!.setData(it.toMutableList())
             }
 
             chatsAdapter?.setItemClickListener(object : ChatNewMsgAdapter.ItemClickListener {

@@ -74,7 +74,7 @@ class ChatsListFragment : CommonFragment() {
     ): View {
         binding = FragmentChatsListBinding.inflate(inflater, container, false)
 
-        mViewModel.getChatsList().observe(lco) {
+        mViewModel.chatsList.observe(lco) {
             displayData(it)
         }
         mViewModel.loadChatsList(1)
@@ -157,7 +157,7 @@ class ChatsListFragment : CommonFragment() {
                 }
 
                 override fun loadMoreItems() {
-                    if (mViewModel.getStrFilter().isNotEmpty()) return
+                    if (mViewModel.strFilter.isNotEmpty()) return
 
                     this@ChatsListFragment.isLoading = true
                     ++currentPage
@@ -176,7 +176,7 @@ class ChatsListFragment : CommonFragment() {
         }
 
         if (!s.isNullOrEmpty()) {
-            mViewModel.getFilteredChatsList().observe(lco) {
+            mViewModel.filteredChatsList.observe(lco) {
                 displayData(it)
             }
             mViewModel.getFilteredChatsList(s)
@@ -186,8 +186,8 @@ class ChatsListFragment : CommonFragment() {
     }
 
     private fun restoreFullList() {
-        mViewModel.setStrFilter("")
-        chatsAdapter?.setData(allItemsList)
+        mViewModel.strFilter = ""
+        chatsAdapter?.setData(allItemsList ?: mutableListOf())
         chatsAdapter?.notifyDataSetChanged()
     }
 
@@ -206,7 +206,7 @@ class ChatsListFragment : CommonFragment() {
                 requireContext(),
                 getString(R.string.error_title),
                 chatList.errorMsg,
-                icon = R.drawable.ic_alert_lms
+                iconRes = R.drawable.ic_alert_lms
             )
             return
         }
@@ -221,7 +221,7 @@ class ChatsListFragment : CommonFragment() {
                     chatsAdapter = ChatListAdapter(requireContext(), chatList.data?.toMutableList())
                 } else {
                     chatsAdapter?.clear()
-                    chatsAdapter?.setData(chatList.data)
+                    chatsAdapter?.setData(chatList.data.orEmpty().toMutableList())
                 }
 
                 chatsAdapter?.setItemClickListener(object : ChatListAdapter.ItemClickListener {
@@ -252,7 +252,7 @@ class ChatsListFragment : CommonFragment() {
                 requireContext(),
                 getString(R.string.error_title),
                 getString(R.string.msg_error_api_chat_id_empty),
-                icon = R.drawable.ic_alert_lms
+                iconRes = R.drawable.ic_alert_lms
             )
         }
     }

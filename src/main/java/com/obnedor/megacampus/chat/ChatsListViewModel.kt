@@ -51,7 +51,7 @@ class ChatsListViewModel @Inject constructor(
                     })
                 }
                 response.onFailure {
-                    filteredChatsList.postValue(ChatListModel(isError = true, errorMsg = it.message ?: ""))
+                    chatsList.postValue(ChatListModel(isError = true, errorMsg = it.message ?: ""))
                 }
             }
         }

@@ -11,7 +11,7 @@ public class ChooseChatFragmentSpecialInlinedViewModelsDefaultClosure4(
     override operator fun invoke(): CreationExtras = extrasProducer?.invoke() ?: run {
         val owner = ownerLazy.value
         if (owner is HasDefaultViewModelProviderFactory)
-            owner.getDefaultViewModelCreationExtras()
+            owner.defaultViewModelCreationExtras
         else CreationExtras.Empty
     }
 }

@@ -69,20 +69,20 @@ class CompanionFragment : CommonFragment() {
         val binding = binding ?: return
         binding.phone.title.text = getString(R.string.companion_phone_title)
         binding.email.title.text = getString(R.string.companion_email_title)
-        vm.chatSettings_2.observe(lco) { data ->
+        vm.chatSettings.observe(lco) { data ->
             data?.forEach {
                 if (it.chatType == argument<String>("chat_type")) setUI(it)
             }
         }
-        val data = argument<ChatSettingsModel.Data>("data")
-        if (data != null) vm.chatSettings_2.postValue(listOf(data))
+        val data = argument<Serializable>("data") as? ChatSettingsModel.Data
+        if (data != null) vm.chatSettings.postValue(listOf(data))
         else vm.getChatSettings()
 
         binding.btnProceed.click {
             findNavController().navigate(
                 R.id.action_companionFragment_to_chatFragment, Bundle().apply {
                     putString("chat_type", argument<String>("chat_type"))
-                    putSerializable("data", vm.chatSettings_2.value?.firstOrNull() as Serializable?)
+                    putSerializable("data", vm.chatSettings.value?.firstOrNull { it.chatType == argument<String>("chat_type") } as Serializable?)
                     argument<String>("message")?.let { putString("message", it) }
                 }
             )

@@ -27,3 +27,6 @@ fun android.widget.EditText.submit(block: () -> Unit) = setOnEditorActionListene
 fun drawable(id: Int, context: Context) = id.drawable(context)
 
 fun color(id: Int, context: Context) = id.color(context)
+
+/** Call form of [String.htmlToSpanned] with the HTML as argument. */
+fun htmlToSpanned(html: String) = html.htmlToSpanned()
