@@ -39,7 +39,10 @@ class AppStartTest {
         TestApp.app.prefs.saveLoginInfo(session)
         val activity = TestApp.launch()
         TestApp.idle()
-        assertTrue("Английский язык" in TestApp.visibleTexts(activity))
+        // the group's first lesson of today's weekday in the stand-in's data, or the day off
+        val today = mapOf(1 to "Микроэкономика", 3 to "Бухгалтерский учёт", 4 to "Рынки и конкуренция", 5 to "Английский язык")
+            .getOrElse(java.time.LocalDate.now().dayOfWeek.value) { activity.getString(R.string.schedule_day_off) }
+        assertTrue(today in TestApp.shownDayTexts(activity))
         assertEquals(R.id.schedFrag, TestApp.nav(activity).currentDestination?.id)
     }
 }

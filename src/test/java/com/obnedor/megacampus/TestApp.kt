@@ -9,7 +9,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
 import androidx.navigation.NavController
+import androidx.viewpager.widget.ViewPager
 import androidx.navigation.fragment.NavHostFragment
 import com.obnedor.megacampus.core.services.extras.AppConfig
 import com.obnedor.megacampus.di.DataModule
@@ -65,6 +67,13 @@ object TestApp {
     /** The texts and hints of the views shown on the screen, in layout order, then those of a dialog over it. */
     fun visibleTexts(activity: Activity): List<String> = visibleTexts(activity.window.decorView) +
         (ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { visibleTexts(it) } ?: emptyList())
+
+    /** The texts of the schedule day the pager is on (the days beside it are laid out too; a scroll to it may still run). */
+    fun shownDayTexts(activity: Activity): List<String> {
+        val pager = activity.findViewById<ViewPager>(R.id.viewpager)
+        val position = ViewPager.LayoutParams::class.java.getDeclaredField("position").apply { isAccessible = true }
+        return visibleTexts(pager.children.first { position.getInt(it.layoutParams) == pager.currentItem })
+    }
 
     private fun visibleTexts(view: View): List<String> = when {
         !view.isShown -> emptyList()

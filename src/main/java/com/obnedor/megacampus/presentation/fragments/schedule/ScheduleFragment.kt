@@ -71,6 +71,13 @@ class ScheduleFragment : BaseFragment(), View.OnTouchListener, GestureDetector.O
         initCalendarView()
         onObservers()
         if (AppConfig.isOnline && !vm.auth.isInOfflineMode()) vm.refreshTokens() else vm.refreshData()
+        // a practicum push stored its page: it opens over the schedule, once
+        if (vm.getStartupActivity() == "practicum" && vm.getPracticumURL().isNotEmpty()) {
+            val url = vm.getPracticumURL()
+            vm.cleanStartupActivity()
+            vm.cleanPracticumURL()
+            navigateSafe(R.id.testingFragment, Bundle().apply { putString("url", url) })
+        }
     }
 
     private fun onObservers() {
