@@ -17,8 +17,8 @@ import com.obnedor.megacampus.pay.domain.models.lms.ChatSettingsModel
 
 /**
  * The student's chats (curator, teacher) from `get_chat_settings`: a tap opens the companion's card, from which the
- * chat starts. With a "chat_type" in the arguments (a push for that chat) that chat opens at once; a "message"
- * (a retake request) goes on to the chat's field.
+ * chat starts. With a "chat_type" in the arguments (a push for that chat) that chat opens at once; otherwise a
+ * "message" (a retake request) goes on to the chat's field.
  */
 class ChooseChatFragment : CommonFragment() {
     private val vm by viewModels<ChatViewModel>()
@@ -30,8 +30,11 @@ class ChooseChatFragment : CommonFragment() {
         super.onViewCreated(view, savedInstanceState)
         val pushed = arguments?.getString("chat_type")
         if (!pushed.isNullOrEmpty()) {
+            // a push names the chat "curatorChat" or "chat" (the teacher's); its text is in the chat already
             arguments?.remove("chat_type")
-            findNavController().navigate(R.id.chatFragment, Bundle(arguments).apply { putString("chat_type", pushed) })
+            findNavController().navigate(R.id.chatFragment, Bundle().apply {
+                putString("chat_type", if (pushed == "curatorChat") "curator" else "teacher")
+            })
             return
         }
         val list = view.findViewById<RecyclerView>(R.id.recyclerView)
