@@ -9,6 +9,7 @@ import com.obnedor.megacampus.TestApp.idle
 import com.obnedor.megacampus.TestApp.logIn
 import com.obnedor.megacampus.TestApp.visibleTexts
 import com.obnedor.megacampus.presentation.activity.MainActivity
+import com.obnedor.megacampus.service.AppFirebaseMessagingService
 import com.onesignal.OneSignal
 import com.onesignal.notifications.INotification
 import lmsserver.LmsServer
@@ -61,6 +62,13 @@ class PushNetworkTest {
         assertEquals(R.id.chatFragment, destination(activity))
         assertTrue(visibleTexts(activity).containsAll(listOf("Олег Викторович, когда пересдача теста?", "В четверг после вебинара.")))
         assertEquals("teacher", server.received.last { it.first == "get_messages" }.second["data"].asJsonObject["chatType"].asString)
+    }
+
+    @Test
+    fun newPushTokenFromFirebaseIsKept() {
+        val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("fcm-token-1")
+        assertEquals("fcm-token-1", TestApp.app.prefs.getTokenPush())
     }
 
     @Test
