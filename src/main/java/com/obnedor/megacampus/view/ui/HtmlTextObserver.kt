@@ -8,7 +8,7 @@ import androidx.lifecycle.Observer
 
 class HtmlTextObserver<T>(val textView: TextView) : Observer<String> {
 
-    override fun onChanged(text: String?) {
+    override fun onChanged(text: String) {
         if (text != null) {
             textView.text = Html.fromHtml(text)
             textView.movementMethod = LinkMovementMethod.getInstance()
