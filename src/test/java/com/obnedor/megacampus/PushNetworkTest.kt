@@ -8,6 +8,10 @@ import com.obnedor.megacampus.TestApp.destination
 import com.obnedor.megacampus.TestApp.idle
 import com.obnedor.megacampus.TestApp.logIn
 import com.obnedor.megacampus.TestApp.visibleTexts
+import baaspush.BaasPushServer
+import com.google.firebase.messaging.RemoteMessage
+import com.obnedor.megacampus.core.services.extras.AppConfig
+import com.obnedor.megacampus.pay.api.AppConstants
 import com.obnedor.megacampus.presentation.activity.MainActivity
 import com.obnedor.megacampus.service.AppFirebaseMessagingService
 import com.onesignal.OneSignal
@@ -69,6 +73,20 @@ class PushNetworkTest {
         val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
         service.onNewToken("fcm-token-1")
         assertEquals("fcm-token-1", TestApp.app.prefs.getTokenPush())
+    }
+
+    @Test
+    fun bankPushIsReportedShownByTheWorker() {
+        // a device names the app's process after its package; Robolectric leaves the name empty, and WorkManager
+        // schedules only in the app's own process
+        TestApp.app.applicationInfo.processName = TestApp.app.packageName
+        BaasPushServer().start().use { push ->
+            AppConfig.baasURL = push.url
+            val service = Robolectric.buildService(AppFirebaseMessagingService::class.java).create().get()
+            service.onMessageReceived(RemoteMessage(mapOf(AppConstants.Args.SENDING_ID to "send-77")))
+            repeat(50) { if (push.shown.isEmpty()) idle(1) }
+            assertEquals(listOf("send-77"), push.shown)
+        }
     }
 
     @Test

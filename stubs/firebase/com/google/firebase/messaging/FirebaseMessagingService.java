@@ -10,6 +10,9 @@ public abstract class FirebaseMessagingService extends Service {
     public void onNewToken(String token) {
     }
 
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;

@@ -44,7 +44,7 @@ class ServicesModule {
         return Retrofit.Builder()
             .addConverterFactory(NullOnEmptyConverterFactory())
             .addConverterFactory(GsonConverterFactory.create())
-            .baseUrl("https://baas-api.bank.example")
+            .baseUrl(AppConfig.baasURL)
             .client(okHttp)
             .build()
             .create()

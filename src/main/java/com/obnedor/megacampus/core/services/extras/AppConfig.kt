@@ -78,6 +78,9 @@ object AppConfig {
 
     var apiURL = "https://lms.campus.example/new_api/"
 
+    /** The bank's push service (delivery reports). */
+    var baasURL = "https://baas-api.bank.example"
+
     fun getWebURL(type: Int): String {
         return if (type == URL_TYPE_WEBSITE) {
             apiURL.removeSuffix("new_api/")
