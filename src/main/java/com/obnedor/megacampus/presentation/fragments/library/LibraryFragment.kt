@@ -1,7 +1,6 @@
 package com.obnedor.megacampus.presentation.fragments.library
 
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,6 +15,7 @@ import com.obnedor.megacampus.core.utils.Crash
 import com.obnedor.megacampus.core.utils.dialogs.Dialogs
 import com.obnedor.megacampus.pay.domain.models.lms.LibModel
 import com.obnedor.megacampus.presentation.adapter.LibraryAdapter
+import com.obnedor.megacampus.presentation.adapter.ListSpacingDecoration
 import com.obnedor.megacampus.presentation.fragments.BaseFragment
 
 /** The student's library links; a tap opens one (joined from the old view/ui/LibraryFragment). */
@@ -53,19 +53,7 @@ class LibraryFragment : BaseFragment() {
                 recyclerView?.adapter = LibraryAdapter(result.data) { position -> openLink(result, position) }
                 recyclerView?.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
 
-                recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
-                    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                        val horizontalSpacing = 4
-                        val verticalSpacing = 4
-
-                        if (parent.getChildAdapterPosition(view) == 0)
-                            outRect.top = verticalSpacing
-
-                        outRect.left = horizontalSpacing
-                        outRect.right = horizontalSpacing
-                        outRect.bottom = verticalSpacing
-                    }
-                })
+                recyclerView?.addItemDecoration(ListSpacingDecoration(4))
             }
         } catch (ex: Exception) {
             Crash.recordException(ex)

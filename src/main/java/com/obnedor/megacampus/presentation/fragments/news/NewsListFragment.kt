@@ -1,6 +1,5 @@
 package com.obnedor.megacampus.presentation.fragments.news
 
-import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +10,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.obnedor.megacampus.R
+import com.obnedor.megacampus.presentation.adapter.ListSpacingDecoration
 import com.obnedor.megacampus.core.utils.Crash
 import com.obnedor.megacampus.core.utils.dialogs.Dialogs
 import com.obnedor.megacampus.pay.domain.models.lms.NewsModel
@@ -74,17 +74,7 @@ class NewsListFragment : BaseFragment() {
             recyclerView?.adapter = adapter
             recyclerView?.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
-            recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
-                override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                    if (parent.getChildAdapterPosition(view) == 0) {
-                        outRect.top = itemSpacing
-                    }
-
-                    outRect.left = itemSpacing
-                    outRect.right = itemSpacing
-                    outRect.bottom = itemSpacing
-                }
-            })
+            recyclerView?.addItemDecoration(ListSpacingDecoration(itemSpacing))
         } catch (e: Exception) {
             Crash.recordException(e)
         }

@@ -2,7 +2,6 @@ package com.obnedor.megacampus.presentation.fragments.profile
 
 import android.app.Dialog
 import android.content.res.Resources
-import android.graphics.Rect
 import android.os.Bundle
 import android.util.Patterns
 import android.view.LayoutInflater
@@ -20,6 +19,7 @@ import com.obnedor.megacampus.core.utils.dialogs.MCDialog
 import com.obnedor.megacampus.databinding.EditViewLayoutBinding
 import com.obnedor.megacampus.pay.domain.models.lms.GeneralModel
 import com.obnedor.megacampus.pay.domain.models.lms.UserLMSModel
+import com.obnedor.megacampus.presentation.adapter.ListSpacingDecoration
 import com.obnedor.megacampus.presentation.adapter.PersonalDataAdapter
 import com.obnedor.megacampus.presentation.fragments.BaseFragment
 
@@ -41,18 +41,7 @@ class PersonalDataFragment : BaseFragment() {
         progressBar = v.findViewById(R.id.progressBar)
         contentLayout = v.findViewById(R.id.content)
         recyclerView?.layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-        recyclerView?.addItemDecoration(object : RecyclerView.ItemDecoration() {
-            override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-                val px = 4
-                if (parent.getChildAdapterPosition(view) == 0) {
-                    outRect.top = px
-                }
-
-                outRect.left = px
-                outRect.right = px
-                outRect.bottom = px
-            }
-        })
+        recyclerView?.addItemDecoration(ListSpacingDecoration(4))
         viewModel.userResp.observe(lco) { showUserInfo(it) }
         viewModel.contactData.observe(lco) { onUpdateResponse(it) }
     }
