@@ -120,6 +120,8 @@ class StudyPlanTest {
         assertTrue("eventId=e-2" in url(activity))
 
         back(activity)
+        // the detail loads the discipline again on its return
+        repeat(8) { if ("Перейти к практикуму" !in visibleTexts(activity)) idle(1) }
         assertTrue(visibleTexts(activity).toString(), "Перейти к практикуму" in visibleTexts(activity))
     }
 
