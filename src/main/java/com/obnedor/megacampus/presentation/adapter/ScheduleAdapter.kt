@@ -202,7 +202,9 @@ class ScheduleAdapter(val context: Context, private val itemsList: List<RealmSch
         val format = "dd-MM-yyyyHH:mm"
         try {
             val sdf = SimpleDateFormat(format, Locale.getDefault())
-            val dateObject = sdf.parse(dateTime)
+            // Дата - первые 10 символов (у вебинара за ней идёт время), время занятия - последние 5; расписание хранит yyyy-MM-dd
+            val value = dateTime.take(10) + dateTime.takeLast(5)
+            val dateObject = try { sdf.parse(value) } catch (e: ParseException) { SimpleDateFormat("yyyy-MM-ddHH:mm", Locale.getDefault()).parse(value) }
             millis = dateObject?.time ?: 0L
         } catch (e: ParseException) {
             e.printStackTrace()
