@@ -93,6 +93,12 @@ class ChatTest {
         repeat(25) { messages.add(JsonParser.parseString("""{"from": "1001", "body": "Вопрос $it", "date": "2026-12-04 10:${10 + it}:00"}""")) }
         val activity = openMessages("sidorov@campus.example", "Sidorov#2026")
         assertEquals(R.id.chatsListFragment, destination(activity))
+        // a search typed and cleared before it runs leaves the dialogs shown
+        type(activity, R.id.search_text, "И")
+        type(activity, R.id.search_text, "")
+        idle(3)
+        assertTrue(activity.findViewById<View>(R.id.recycler_view).isShown)
+        assertTrue("Иванов Алексей Петрович" in visibleTexts(activity))
         type(activity, R.id.search_text, "Иван")
         idle(3)
         assertEquals("Иван", server.received.last { it.first == "search_teacher_dialogs" }.second["data"].asJsonObject["term"].asString)

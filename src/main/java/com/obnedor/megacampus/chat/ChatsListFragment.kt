@@ -107,7 +107,7 @@ class ChatsListFragment : CommonFragment() {
                         timer = Timer()
                         timer.schedule(object : TimerTask() {
                             override fun run() {
-                                requireActivity().runOnUiThread {
+                                activity?.runOnUiThread {
                                     onSearchChanged(searchText.text.toString())
                                 }
                             }
@@ -169,7 +169,7 @@ class ChatsListFragment : CommonFragment() {
     }
 
     private fun onSearchChanged(s: String?) {
-        binding?.apply {
+        if (!s.isNullOrEmpty()) binding?.apply {
             recyclerView.visibility = View.GONE
             typing.visibility = View.VISIBLE
             searchIcon.visibility = View.GONE
@@ -260,6 +260,11 @@ class ChatsListFragment : CommonFragment() {
     override fun onResume() {
         super.onResume()
         (navigationInteraction as NavigationListener).onShowAllBars(false)
+    }
+
+    override fun onDestroyView() {
+        timer.cancel()
+        super.onDestroyView()
     }
 
     override fun onDestroy() {
