@@ -249,6 +249,7 @@ class ChatAdapter(
                     "yyyy-MM-dd HH:mm:ss",
                     Locale.getDefault(),
                 )
+                tvMainDate?.visibility = View.GONE
                 if (msg.dateCreated.isNotBlank()) {
                     val chatMsgCreatedDate = sdf.parse(msg.dateCreated)
 
