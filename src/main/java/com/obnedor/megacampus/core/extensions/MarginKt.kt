@@ -82,8 +82,8 @@ fun Context.findResourceDimenValue(@AnyRes valueRes: Int?): Int? {
     }
 }
 
-// Divides the value by the system display density.
-val Int.dp get() = (this / Resources.getSystem().displayMetrics.density).toInt()
+// Multiplies the value by the system display density.
+val Int.dp get() = (this * Resources.getSystem().displayMetrics.density).toInt()
 
 // Multiplies the value by the context's display density.
 fun Int.dp(context: Context): Int =
