@@ -67,6 +67,7 @@ data class WebinarItem(
 ) {
     // получить дату вебинара
     fun getScheduleDate(): String? {
+        if (date == null) return null
         val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH)
         val dateFormat2 = SimpleDateFormat("dd-MM-yyyy", Locale.ENGLISH)
         val dateFormat3 = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
