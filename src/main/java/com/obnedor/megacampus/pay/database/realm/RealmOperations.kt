@@ -80,6 +80,9 @@ class RealmOperations {
     //REGION SCHEDULE
     fun getRealmSchedule(scheduleResponse: ScheduleModel?): RealmSchedule? {
         if (scheduleResponse?.data == null) {
+            if (realm.isClosed) {
+                realm = Realm.getDefaultInstance()
+            }
             val schedule: RealmResults<RealmSchedule> =
                 realm.where(RealmSchedule::class.java).findAll()
             return if (schedule.isEmpty()) null else schedule.first()
@@ -145,6 +148,7 @@ class RealmOperations {
                 val date = calendar?.date
                 if (date != null) {
                     var rday = schedule.getDay(date)
+                    val isNewDay = rday == null
                     if (rday == null) {
                         rday = RealmScheduleDay()
                         rday.date = calendar.date
@@ -152,7 +156,9 @@ class RealmOperations {
                     }
                     val rmi = calendar.let { RealmScheduleItem(it) }
                     rday.sitems?.add(rmi)
-                    schedule.days?.add(rday)
+                    if (isNewDay) {
+                        schedule.days?.add(rday)
+                    }
                 }
             }
             realm.copyToRealm(schedule)
@@ -168,6 +174,9 @@ class RealmOperations {
     }
 
     fun updateScheduleItemIsCalendar(id: String, isCalendar: Boolean) {
+        if (realm.isClosed) {
+            realm = Realm.getDefaultInstance()
+        }
         val scheduleItem: RealmScheduleItem? =
             realm.where(RealmScheduleItem::class.java).equalTo("id", id).findFirst()
         if (scheduleItem != null) {
