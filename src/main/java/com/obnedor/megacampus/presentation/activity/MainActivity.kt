@@ -1,6 +1,7 @@
 package com.obnedor.megacampus.presentation.activity
 
 import android.app.ActivityManager
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.content.res.Configuration
@@ -721,7 +722,11 @@ class MainActivity : Hilt_MainActivity(), NavigationListener,
 			} else {
 				val playStoreIntent =
 					Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName"))
-				startActivity(playStoreIntent)
+				try {
+					startActivity(playStoreIntent)
+				} catch (e: ActivityNotFoundException) {
+					Crash.recordException(e)
+				}
 			}
 		}.addOnFailureListener { ex: Exception? ->
 			ex?.let { e -> Crash.recordException(e) }
