@@ -136,6 +136,9 @@ class NewsAdapter(ctx: Context, data: NewsModel.Data?) : RecyclerView.Adapter<Re
                 itemAdapter.add(AttachNewsItem(it))
             }
             holder.attachments.visibility = if (holder.bCollapsed) View.GONE else View.VISIBLE
+        } else {
+            holder.attachments.adapter = null
+            holder.attachments.visibility = View.GONE
         }
 
         try {
