@@ -81,7 +81,7 @@ class SPEventsAdapter(
         }
 
         private fun expand() {
-            bestTryArrow.isVisible = false
+            bestTryArrow.isVisible = true
             animateExpand()
         }
 
