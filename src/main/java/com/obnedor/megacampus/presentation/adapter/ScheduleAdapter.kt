@@ -77,7 +77,7 @@ class ScheduleAdapter(val context: Context, private val itemsList: List<RealmSch
                 holder.webinarBtn.click {
                     try {
                         context.startActivity(Intent(Intent.ACTION_VIEW).apply {
-                            data = Uri.parse(if (item?.webLink == "") item.webLinkToArchive else item?.webLink)
+                            data = Uri.parse(if (item?.webLink.isNullOrEmpty()) item?.webLinkToArchive else item?.webLink)
                         })
                     } catch (e: Exception) {
                         Toast.makeText(context, context.getString(R.string.webinar_link_NA), Toast.LENGTH_LONG).show()
