@@ -53,6 +53,9 @@ class BalanceFragment : BaseFragment() {
     private var _binding: FragmentBalanceBinding? = null
     private val binding get() = _binding!!
 
+    /** Kept until the receipt's page is laid out and handed to printing. */
+    private var receiptView: WebView? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentBalanceBinding.inflate(inflater, container, false)
         return binding.root
@@ -126,7 +129,7 @@ class BalanceFragment : BaseFragment() {
 
     /** The receipt's HTML, laid out in a web view and handed to the system's printing. */
     private fun printReceipt(html: String) {
-        WebView(requireContext()).apply {
+        receiptView = WebView(requireContext()).apply {
             webViewClient = object : WebViewClient() {
                 override fun onPageFinished(view: WebView, url: String?) {
                     val name = getString(R.string.balance_receipt)
