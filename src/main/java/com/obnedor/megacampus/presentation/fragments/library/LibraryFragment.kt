@@ -1,5 +1,6 @@
 package com.obnedor.megacampus.presentation.fragments.library
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -31,7 +32,11 @@ class LibraryFragment : BaseFragment() {
 
         val i = Intent(Intent.ACTION_VIEW)
         i.data = Uri.parse(url)
-        startActivity(i)
+        try {
+            startActivity(i)
+        } catch (ex: ActivityNotFoundException) {
+            Crash.recordException(ex)
+        }
     }
 
     fun showItems(result: LibModel?) {
