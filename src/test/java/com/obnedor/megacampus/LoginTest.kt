@@ -1,6 +1,7 @@
 package com.obnedor.megacampus
 
 import android.view.View
+import com.google.gson.JsonParser
 import com.obnedor.megacampus.TestApp.click
 import com.obnedor.megacampus.TestApp.destination
 import com.obnedor.megacampus.TestApp.logIn
@@ -45,6 +46,16 @@ class LoginTest {
         val cached = Realm.getDefaultInstance().use { realm -> realm.where(RealmScheduleItem::class.java).findAll().map { it.disciplineName } }
         assertTrue("Теория государства и права" in cached)
         assertFalse("Микроэкономика" in cached)
+    }
+
+    @Test
+    fun userWithoutAGroupIsLetIn() {
+        server.db["users"].asJsonArray.add(JsonParser.parseString(
+            """{"login": "orlov@campus.example", "password": "Orlov#2026", "email": "orlov@campus.example", "phone": "", "personId": "3001",
+               "isTeacher": 0, "lastName": "Орлов", "firstName": "Павел", "secondName": "", "birthday": "2006-04-01", "groups": []}"""))
+        val activity = TestApp.launch()
+        logIn(activity, "orlov@campus.example", "Orlov#2026")
+        assertEquals(R.id.pinFrag, destination(activity))
     }
 
     @Test

@@ -248,6 +248,13 @@ class LoginFragment : BaseFragment() {
                             } else if (loginResp.data != null) {
                                 if (loginResp.data?.isTeacher == 1)
                                     loadSchedule()
+                                else
+                                    proceedToNextScreen()
+                            } else {
+                                vm.isLoading = false
+                                binding.invalidateAll()
+                                Snackbar.make(binding.rootView, R.string.error_server_no_response, 0)
+                                    .show()
                             }
                         }
 
@@ -318,7 +325,7 @@ class LoginFragment : BaseFragment() {
             btnOK.text = getString(R.string.btn_ok)
             btnOK.click {
                 d.dismiss()
-                requestScheduleHash(logResp, ug.groupId ?: "")
+                requestUserDetails(logResp, ug)
             }
             val btnCancel = d.findViewById<View>(R.id.btnCancel)
             btnCancel.visibility = View.GONE
