@@ -97,9 +97,9 @@ class LoginViewModel @Inject constructor(
              .use { realm ->
                  realm.where(HashResponse::class.java)
                      .findAll()
-                     .firstOrNull()
+                     .firstOrNull()?.data?.hash
              }.let {
-                 it?.data?.hash ?: ""
+                 it ?: ""
              }
      }
     fun onInit() {
