@@ -50,7 +50,8 @@ class PinFragment  : BaseFragment() {
                 ) == BIOMETRIC_SUCCESS
             ) {
                 if (!vm.hasBiometricSettings()) vm.setBiometricSettings(true)
-                vm.biometricSuccess()
+                binding.incKeyboard.fingerprint.isVisible = true
+                showBiometricDialog(false)
             } else {
                 binding.incKeyboard.fingerprint.isVisible = true
             }
