@@ -3,7 +3,8 @@
 // Robolectric. This keeps the members the app calls, over an in-memory store that lives as long as the
 // process: one store an app data directory and configuration name (a new install starts empty), tables of model objects a class, queries that really
 // filter, and write transactions under a lock whose changes are seen by others only when committed
-// (closing a Realm in a transaction cancels it). Storing an object stores the RealmObjects it links to.
+// (closing a Realm in a transaction cancels it). Storing an object stores the RealmObjects it links to;
+// copyFromRealm copies a stored object and what it links to.
 package io.realm;
 
 import android.content.Context;
@@ -100,6 +101,38 @@ public class Realm implements Closeable {
         checkWritable();
         store(object, java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>()));
         return object;
+    }
+
+    /** A copy of a stored object that outlives this Realm; the objects and lists it links to are copied too. */
+    public <E extends RealmObject> E copyFromRealm(E object) {
+        checkOpen();
+        return copy(object, new java.util.IdentityHashMap<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E> E copy(E object, Map<Object, Object> copies) {
+        if (copies.containsKey(object)) return (E) copies.get(object);
+        try {
+            E copy = (E) object.getClass().getDeclaredConstructor().newInstance();
+            copies.put(object, copy);
+            for (Field field : fields(object.getClass())) {
+                if (field.isAnnotationPresent(io.realm.annotations.Ignore.class)) continue;
+                Object value = read(object, field);
+                if (value instanceof RealmObject) {
+                    value = copy(value, copies);
+                } else if (value instanceof RealmList) {
+                    RealmList<Object> list = new RealmList<>();
+                    for (Object element : (RealmList<?>) value) {
+                        list.add(element instanceof RealmObject ? copy(element, copies) : element);
+                    }
+                    value = list;
+                }
+                field.set(copy, value);
+            }
+            return copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public <E extends RealmObject> E createObject(Class<E> clazz, Object primaryKeyValue) {

@@ -23,6 +23,7 @@ class NewsDetailViewModel : ViewModel() {
                 ni = realm.where(NewsItem::class.java)
                     .equalTo("id", id)
                     .findFirst()
+                    ?.let { realm.copyFromRealm(it) }
             }
         } catch (e: Throwable) {
             Crash.recordException(e)
