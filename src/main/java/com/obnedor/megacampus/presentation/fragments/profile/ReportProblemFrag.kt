@@ -46,6 +46,7 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
     private val binding get() = _binding!!
 
     private var latestTmpUri: Uri? = null
+    private var cameraTmpUri: Uri? = null
 
     companion object {
         fun newInstance() = ReportProblemFrag()
@@ -287,7 +288,7 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
     private fun takeImage() {
         lifecycleScope.launchWhenStarted {
             getTmpFileUri().let { uri ->
-                latestTmpUri = uri
+                cameraTmpUri = uri
                 takePhotoResult.launch(uri)
             }
         }
@@ -296,7 +297,7 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
     private val takePhotoResult =
         registerForActivityResult(ActivityResultContracts.TakePicture()) { isSuccess ->
             if (isSuccess) {
-                latestTmpUri?.let { activityResult.launch(getValueCropIntent(it)) }
+                cameraTmpUri?.let { activityResult.launch(getValueCropIntent(it)) }
             }
         }
 
