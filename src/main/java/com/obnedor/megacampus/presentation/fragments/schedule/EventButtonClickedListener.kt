@@ -34,9 +34,12 @@ class EventButtonClickedListener internal constructor(
                     loading.visibility = View.VISIBLE
                     val resultIsOk4Student: LiveData<BooleanModel?> = frag.vm.resultIsOk4Student
                     val lco: LifecycleOwner = frag.lco
+                    val previous = resultIsOk4Student.value
+                    resultIsOk4Student.removeObservers(lco)
                     resultIsOk4Student.observe(
                         lco,
                         Observer { it ->
+                            if (previous != null && it === previous) return@Observer
                             loading.setVisibility(View.GONE)
                             if (it != null && !it.isError && it.data != null) {
                                 val booleanModel = it.data
