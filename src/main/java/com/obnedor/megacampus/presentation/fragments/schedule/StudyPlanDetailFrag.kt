@@ -460,6 +460,7 @@ class StudyPlanDetailFrag : BaseFragment() {
             binding?.recycler?.visibility = View.GONE
             binding?.loading?.visibility = View.VISIBLE
             vm.loadData()
+            vm.materials.removeObservers(lco)
             vm.materials.observe(lco) {
                 processResponse(it)
             }
