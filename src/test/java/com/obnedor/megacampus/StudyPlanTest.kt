@@ -21,6 +21,7 @@ import com.theartofdev.edmodo.cropper.CropImageActivity
 import lmsserver.LmsServer
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -89,6 +90,16 @@ class StudyPlanTest {
         val chooser = shadowOf(activity).nextStartedActivity
         assertEquals(server.apiUrl + "materials/view?id=m-1",
             chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun aPlanWithoutSemestersSaysSo() {
+        val activity = TestApp.launch()
+        click(activity, R.id.btn_demo)
+        idle(4)
+        click(activity, R.id.studyPlanFrag)
+        assertTrue(activity.getString(R.string.no_study_plan_data) in visibleTexts(activity))
+        assertFalse(activity.findViewById<android.view.View>(R.id.loading).isShown)
     }
 
     @Test

@@ -67,7 +67,7 @@ class StudyPlanFragment : BaseFragment() {
     fun processResponse(studyPlanData: StudyPlanModel?) {
         if (binding == null) return
         try {
-            if (studyPlanData == null) {
+            if (studyPlanData == null || studyPlanData.semesters.isEmpty()) {
                 binding!!.loading.visibility = View.GONE
                 Dialogs.showOKMessage(
                     requireContext(),
