@@ -46,6 +46,16 @@ class ZachetkaTest {
     }
 
     @Test
+    fun aGradeBookWithoutSemestersSaysSo() {
+        val activity = TestApp.launch()
+        click(activity, R.id.btn_demo)
+        TestApp.idle(4)
+        click(activity, R.id.zachetkaFrag)
+        assertTrue(activity.getString(R.string.no_zachetka_data) in visibleTexts(activity))
+        assertFalse(activity.findViewById<android.view.View>(R.id.loading).isShown)
+    }
+
+    @Test
     fun announcedUpdateReloadsTheGradeBookOnce() {
         val activity = TestApp.launch()
         logIn(activity, "ivanov@student.example", "Ivanov#2026")

@@ -22,6 +22,7 @@ import com.obnedor.megacampus.presentation.adapter.SemesterAdapter
 import com.obnedor.megacampus.presentation.fragments.BaseFragment
 import com.obnedor.megacampus.service.model.Semester
 import com.obnedor.megacampus.service.model.StudyItem
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ZachetkaFragment : BaseFragment() {
@@ -35,6 +36,8 @@ class ZachetkaFragment : BaseFragment() {
     private var semesterAdapter: SemesterAdapter? = null
 
     private var mTotalScrolled = 0
+
+    private var zachJob: Job? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
@@ -58,6 +61,7 @@ class ZachetkaFragment : BaseFragment() {
         if (rootView?.parent != null && !bManualUpdate) {
             val parent = rootView.parent as ViewGroup
             parent.removeView(rootView)
+            binding = FragmentZachetkaBinding.bind(rootView)
         } else {
             rootView = binding?.getRoot()
             act?.mZachetkaRootView = rootView
@@ -67,7 +71,8 @@ class ZachetkaFragment : BaseFragment() {
                 with(binding!!.loading) { visibility = View.VISIBLE }
                 with (binding!!.recycler) { visibility = View.GONE }
 
-                lifecycleScope.launch {
+                zachJob?.cancel()
+                zachJob = lifecycleScope.launch {
                     launch(block = ZachetkaFragmentOnCreateViewClosure1x1x1(this@ZachetkaFragment))
                     launch(block = ZachetkaFragmentOnCreateViewClosure1x1x2(this@ZachetkaFragment))
                 }
@@ -144,6 +149,17 @@ class ZachetkaFragment : BaseFragment() {
                     semesterAdapter?.toggleGroup(currSemesterIndex)
                 }
 
+            } else {
+                binding!!.loading.visibility = View.GONE
+                binding!!.swipeRefresh.visibility = View.VISIBLE
+                binding!!.swipeRefresh.setOnRefreshListener { direction: SwipyRefreshLayoutDirection -> this.onSwipeRefresh() }
+                Dialogs.showOKMessage(
+                    requireContext(),
+                    getString(R.string.hs_title_zachetka),
+                    getString(R.string.no_zachetka_data),
+                    null,
+                    R.drawable.ic_alert_lms
+                )
             }
         } catch(e: Exception) {
             Crash.recordException(e)
