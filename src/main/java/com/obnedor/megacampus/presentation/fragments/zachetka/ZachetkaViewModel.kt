@@ -39,7 +39,7 @@ class ZachetkaViewModel @Inject constructor(
     /** The grade book from the cache, or from the LMS when none is cached or an update was announced. */
     fun getZachData(manualUpdate: Boolean) {
         val cached = if (manualUpdate) null else Realm.getDefaultInstance().use {
-            it.where(StudyPlanResponse::class.java).findFirst()?.apply { setCached(true) }
+            it.where(StudyPlanResponse::class.java).findFirst()?.let { r -> it.copyFromRealm(r) }?.apply { setCached(true) }
         }
         viewModelScope.launch {
             if (cached != null) {
