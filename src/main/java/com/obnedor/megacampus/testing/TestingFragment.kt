@@ -46,6 +46,7 @@ class TestingFragment : CommonFragment() {
         if (intentUri != null) {
             onActivityResultUri(intentUri)
         } else {
+            uploadPathCallback?.onReceiveValue(null)
             uploadPathCallback = null
         }
     }
