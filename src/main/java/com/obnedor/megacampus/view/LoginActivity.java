@@ -202,6 +202,8 @@ public class LoginActivity extends BaseActivity {
 					} else {
 						if (loginResponse.data != null && loginResponse.data.isTeacher == 1) {
 							loadSchedule();
+						} else {
+							scheduleNextStep();
 						}
 					}
 				}
