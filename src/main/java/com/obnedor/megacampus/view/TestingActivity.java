@@ -52,6 +52,9 @@ public final class TestingActivity extends BaseActivity {
             public final void onActivityResult(Uri uri) {
                 if (uri != null) {
                     onFilePicked(TestingActivity.this, uri);
+                } else if (filePathCallback != null) {
+                    filePathCallback.onReceiveValue(null);
+                    filePathCallback = null;
                 }
             }
         });
