@@ -297,7 +297,7 @@ public class ChatAdapter extends RecyclerView.Adapter<ItemViewHolder> {
                 if (user != null) {
                     userName = user.fullName;
                 } else if (currentUser != null) {
-                    if (msg.personId.equals(currentUser.data.personId)) {
+                    if (msg.personId != null && msg.personId.equals(currentUser.data.personId)) {
                         userName = currentUser.data.firstName + " " + currentUser.data.lastName;
                     }
                 }
