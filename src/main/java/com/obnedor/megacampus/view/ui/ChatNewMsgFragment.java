@@ -192,7 +192,10 @@ public class ChatNewMsgFragment extends BaseFragment2 {
                 filterTimer.schedule(new TimerTask() {
                     @Override
                     public void run() {
-                        ChatNewMsgFragment.this.getActivity().runOnUiThread(filterRunnable);
+                        android.app.Activity activity = ChatNewMsgFragment.this.getActivity();
+                        if (activity != null) {
+                            activity.runOnUiThread(filterRunnable);
+                        }
                     }
                 }, filterDelay);
             }
@@ -231,13 +234,13 @@ public class ChatNewMsgFragment extends BaseFragment2 {
     //==============================================================================================
 
     public final void search(String query) {
-        progressTyping.setVisibility(View.VISIBLE);
-        search_icon.setVisibility(View.GONE);
-
         if (query == null || query.isEmpty()) {
             resetList();
             return;
         }
+
+        progressTyping.setVisibility(View.VISIBLE);
+        search_icon.setVisibility(View.GONE);
 
         //search using backend request
         viewModel.search(query).f(lco, this::onSearchResult);
