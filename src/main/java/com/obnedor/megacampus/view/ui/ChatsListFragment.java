@@ -70,7 +70,7 @@ public class ChatsListFragment extends BaseFragment2 {
 
     public ChatsListAdapter adapter;
     public int page = 1;
-    public boolean isLoading = false, canLoadMore = false;
+    public boolean isLoading = false, canLoadMore = true;
     public int itemOffset = 0;
 
     public List<ChatListResponse.ChatListItem> chats;
@@ -120,6 +120,9 @@ public class ChatsListFragment extends BaseFragment2 {
         search_icon.setVisibility(View.GONE);
 
         if (query == null || query.isEmpty()) {
+            mRecyclerView.setVisibility(View.VISIBLE);
+            progressTyping.setVisibility(View.GONE);
+            search_icon.setVisibility(View.VISIBLE);
             resetList();
             return;
         }
@@ -227,7 +230,10 @@ public class ChatsListFragment extends BaseFragment2 {
 
                         @Override
                         public void run() {
-                            ChatsListFragment.this.getActivity().runOnUiThread(this::runFilterSearch);
+                            android.app.Activity activity = ChatsListFragment.this.getActivity();
+                            if (activity != null) {
+                                activity.runOnUiThread(this::runFilterSearch);
+                            }
                         }
                     }, filterDelay);
                 }
@@ -317,6 +323,7 @@ public class ChatsListFragment extends BaseFragment2 {
         mRecyclerView.setLayoutManager(layoutManager);
 
         //add event to perform on user scrolling through chats_list
+        mRecyclerView.clearOnScrollListeners();
         mRecyclerView.addOnScrollListener(new EndlessScrollListener((LinearLayoutManager) layoutManager) {
             @Override
             public boolean isLoading() {
