@@ -46,6 +46,7 @@ class ReportProblemFrag : BaseFragment() {
     private var viewModel: ReportProblemViewModel? = null
 
     internal var imageUri: Uri? = null
+    private var pendingCameraUri: Uri? = null
 
     internal val cropLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
@@ -69,7 +70,7 @@ class ReportProblemFrag : BaseFragment() {
 
     internal val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) { result: Boolean ->
         if (result) {
-            imageUri?.let {
+            pendingCameraUri?.let {
                 cropLauncher.launch(createCropIntent(it))
             }
         }
@@ -231,6 +232,9 @@ class ReportProblemFrag : BaseFragment() {
             }
         } catch (e: java.lang.Exception) {
             ErrorLogger.log(e)
+            viewModel?.isLoading = false
+            binding?.q()
+            Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
         }
     }
 
@@ -254,7 +258,7 @@ class ReportProblemFrag : BaseFragment() {
     internal fun takeImage() {
         lifecycleScope.j {
             val uri = createImageUri()
-            imageUri = uri
+            pendingCameraUri = uri
             cameraLauncher.launch(uri)
         }
     }
