@@ -16,6 +16,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -247,9 +249,10 @@ public class StudyPlanDetailFrag extends BaseFragment {
 
     private void bindTestItem(int position, boolean isTest, Pair<StudyMaterialsResp, network.RequestStatus> pair,
                               View view, ViewGroup group) {
-        if (testRecyclers.size() > position) {
-            testRecyclers.set(position, (RecyclerView) view.findViewById(R.id.recycler));
-        } else testRecyclers.add((RecyclerView) view.findViewById(R.id.recycler));
+        while (testRecyclers.size() <= position) {
+            testRecyclers.add(null);
+        }
+        testRecyclers.set(position, (RecyclerView) view.findViewById(R.id.recycler));
 
         if (isTest) {
             TestEventsAdapter adapter = new TestEventsAdapter(pair.first.data.events.get(position),
@@ -495,9 +498,7 @@ public class StudyPlanDetailFrag extends BaseFragment {
         progressLoading.setVisibility(View.GONE);
 
         if (retakeAddBoolResp) {
-            viewModel.getStudyMaterials().observe(lco, studyMat -> {
-                onRefreshedForEvent(pair, event, studyMat);
-            });
+            observeRefreshOnce(studyMat -> onRefreshedForEvent(pair, event, studyMat));
         } else {
             DialogUtils.showMessage(context, "Ошибка",
                    "Не удалось запросить пересдачу.");
@@ -509,8 +510,15 @@ public class StudyPlanDetailFrag extends BaseFragment {
                                      Pair<StudyMaterialsResp, network.RequestStatus> newResp) {
         showData(newResp);
 
-        if (oldResp.first.data.events == null) return;
-        StudyEvent updatedEvent = oldResp.first.data.events.get(0);
+        if (newResp == null || newResp.first == null || newResp.first.data == null
+                || newResp.first.data.events == null) return;
+        StudyEvent updatedEvent = null;
+        for (StudyEvent candidate : newResp.first.data.events) {
+            if (candidate != null
+                    && String.valueOf(candidate.eventId).equals(String.valueOf(event.eventId))) {
+                updatedEvent = candidate;
+            }
+        }
         if (updatedEvent != null
                 && updatedEvent.allowed == 1) {
             Intent intent = new Intent(context, PhotoAuthActivity.class);
@@ -615,7 +623,7 @@ public class StudyPlanDetailFrag extends BaseFragment {
         progressLoading.setVisibility(View.GONE);
 
         if (retakeAddBoolResp) {
-            viewModel.getStudyMaterials().observe(lco, studyMat -> openEventAfterRefresh(pair, position, studyMat));
+            observeRefreshOnce(studyMat -> openEventAfterRefresh(pair, position, studyMat));
         } else {
             DialogUtils.showMessage(context, "Ошибка",
                     "Не удалось запросить пересдачу.");
@@ -627,8 +635,9 @@ public class StudyPlanDetailFrag extends BaseFragment {
                                        int pos, Pair<StudyMaterialsResp, network.RequestStatus> newResp) {
         showData(newResp);
 
-        if (oldResp.first.data.events == null) return;
-        StudyEvent updatedEvent = oldResp.first.data.events.get(pos);
+        if (newResp == null || newResp.first == null || newResp.first.data == null
+                || newResp.first.data.events == null) return;
+        StudyEvent updatedEvent = newResp.first.data.events.get(pos);
         if (updatedEvent != null
                 && updatedEvent.allowed == 1) {
             Intent intent = new Intent(context, PhotoAuthActivity.class);
@@ -688,6 +697,17 @@ public class StudyPlanDetailFrag extends BaseFragment {
         Toast.makeText(context, toastTextRes, Toast.LENGTH_LONG).show();
 
         getAct().getNavigator().refresh();
+    }
+
+    private void observeRefreshOnce(Observer<Pair<StudyMaterialsResp, network.RequestStatus>> action) {
+        LiveData<Pair<StudyMaterialsResp, network.RequestStatus>> data = viewModel.getStudyMaterials();
+        data.observe(lco, new Observer<Pair<StudyMaterialsResp, network.RequestStatus>>() {
+            @Override
+            public void onChanged(Pair<StudyMaterialsResp, network.RequestStatus> studyMat) {
+                data.removeObserver(this);
+                action.onChanged(studyMat);
+            }
+        });
     }
 
     @Override
