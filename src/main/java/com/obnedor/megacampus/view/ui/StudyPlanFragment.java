@@ -150,6 +150,10 @@ public class StudyPlanFragment extends BaseFragment {
                     adapter.expandItem(item);
                 Log.d("DEBUG", "StudyPlanFragment onCreateView DataObserver");
 
+            } else {
+                progressLoading.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                DialogUtils.show(getContext(), getString(R.string.hs_title_study_plan), getString(R.string.no_study_plan_data));
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
