@@ -156,6 +156,10 @@ public class ZachetkaFragment extends BaseFragment {
                 }
                 if (item != -1)
                     adapter.setCurrentItem(item);
+            } else {
+                progressLoading.setVisibility(View.GONE);
+                recyclerView.setVisibility(View.VISIBLE);
+                DialogUtils.show(context, getString(R.string.hs_title_zachetka), getString(R.string.no_zachetka_data));
             }
         } catch (Exception e) {
             ErrorLogger.log(e);
