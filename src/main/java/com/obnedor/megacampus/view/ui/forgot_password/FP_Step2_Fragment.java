@@ -94,7 +94,7 @@ public class FP_Step2_Fragment extends BaseFragment2 {
             form.errorMessage = getString(R.string.change_pass_must_contain_1_digit);
         else if (form.password.equals(form.password.toLowerCase()))
             form.errorMessage = getString(R.string.change_pass_must_contain_uppercase);
-        else if (StringUtils.countUppercase(form.password) < 2)
+        else if (form.password.equals(form.password.toUpperCase()))
             form.errorMessage = getString(R.string.change_pass_must_contain_lowercase);
         else if (!StringUtils.isAscii(form.password))
             form.errorMessage = getString(R.string.change_pass_must_be_ascii);
