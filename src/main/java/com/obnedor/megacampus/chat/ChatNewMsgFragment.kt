@@ -105,9 +105,9 @@ class ChatNewMsgFragment : CommonFragment() {
     }
 
     private fun onSearchChanged(s: String) {
-        binding?.typing?.visibility = View.VISIBLE
-        binding?.searchIcon?.visibility = View.GONE
         if (s.isNotEmpty()) {
+            binding?.typing?.visibility = View.VISIBLE
+            binding?.searchIcon?.visibility = View.GONE
             val response = mViewModel.filteredChatsList
             response.observe(lco, Observer { values ->
                 displayData(values)
