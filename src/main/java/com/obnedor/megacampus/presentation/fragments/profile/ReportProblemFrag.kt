@@ -201,6 +201,8 @@ class ReportProblemFrag : BaseFragment(), ChooseSubjectFragment.BottomSheetListe
             mViewModel.sendErrorToServer(binding.subject.text?.toString(), message2, image)
         } catch (e: Exception) {
             Crash.recordException(e)
+            mViewModel.isLoading.postValue(false)
+            Toast.makeText(context, e.message, Toast.LENGTH_LONG).show()
         }
     }
 
