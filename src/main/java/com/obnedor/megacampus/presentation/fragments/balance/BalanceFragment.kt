@@ -1,5 +1,6 @@
 package com.obnedor.megacampus.presentation.fragments.balance
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -80,7 +81,11 @@ class BalanceFragment : BaseFragment() {
         vm.paymentURL.observe(lco) { model ->
             val link = model?.data?.link
             if (link.isNullOrEmpty()) showError()
-            else startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            else try {
+                startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)))
+            } catch (e: ActivityNotFoundException) {
+                showError()
+            }
         }
         vm.paymentFormHTML.observe(lco) { html -> if (html.isNullOrEmpty()) showError() else printReceipt(html) }
     }
