@@ -73,8 +73,8 @@ class ZachetkaFragment : BaseFragment() {
 
                 zachJob?.cancel()
                 zachJob = lifecycleScope.launch {
-                    launch(block = ZachetkaFragmentOnCreateViewClosure1x1x1(this@ZachetkaFragment))
-                    launch(block = ZachetkaFragmentOnCreateViewClosure1x1x2(this@ZachetkaFragment))
+                    launch(block = CollectZachData(this@ZachetkaFragment))
+                    launch(block = CollectRefreshData(this@ZachetkaFragment))
                 }
 
                 vm.getZachData(bManualUpdate)
@@ -121,7 +121,7 @@ class ZachetkaFragment : BaseFragment() {
 
                 semesterAdapter = SemesterAdapter(requireContext(), popup, 2, getSemesters(semesters, false), vm.getAuth())
                 binding!!.recycler.layoutManager = LinearLayoutManager(context)
-                semesterAdapter?.setExpandListener(ZachetkaFragmentProcessResponseClosure1x2(binding!!))
+                semesterAdapter?.setExpandListener(ScrollToExpandedSemester(binding!!))
 
                 if (vm.getRefreshCount() == 0) {
                     binding!!.loading.visibility = View.GONE

@@ -2,12 +2,12 @@ package com.obnedor.megacampus.presentation.fragments.zachetka
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ZachetkaFragmentOnCreateViewClosure1x1x1(
+internal class CollectZachData(
     private val fragment: ZachetkaFragment
 ) : suspend (CoroutineScope) -> Unit {
 
     // Collects the shared flow; never returns normally.
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.vm.zachData).collect(ZachetkaFragmentOnCreateViewClosure1x1x1x1(scope, fragment))
+        (fragment.vm.zachData).collect(ZachDataCollector(scope, fragment))
     }
 }

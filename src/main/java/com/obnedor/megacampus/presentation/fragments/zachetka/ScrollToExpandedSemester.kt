@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.obnedor.megacampus.databinding.FragmentZachetkaBinding
 import com.obnedor.megacampus.presentation.adapter.ExpandListener
 
-class ZachetkaFragmentProcessResponseClosure1x2 internal constructor(
+class ScrollToExpandedSemester internal constructor(
     private val binding: FragmentZachetkaBinding
 ) : ExpandListener {
 

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ZachetkaFragmentOnCreateViewClosure1x1x1x1(private val scope: CoroutineScope, private val frg: ZachetkaFragment) : FlowCollector<StudyPlanModel?> {
+internal class ZachDataCollector(private val scope: CoroutineScope, private val frg: ZachetkaFragment) : FlowCollector<StudyPlanModel?> {
 
     override suspend fun emit(value: StudyPlanModel?) {
         scope.launch(Dispatchers.Main) { frg.processResponse(value) }

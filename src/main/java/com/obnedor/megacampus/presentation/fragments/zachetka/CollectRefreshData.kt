@@ -2,7 +2,7 @@ package com.obnedor.megacampus.presentation.fragments.zachetka
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ZachetkaFragmentOnCreateViewClosure1x1x2(
+internal class CollectRefreshData(
     private val fragment: ZachetkaFragment
 ) : suspend (CoroutineScope) -> Unit {
 
