@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-internal class StudyPlanFragmentOnSwipeRefreshClosure1x1x1(private val scope: CoroutineScope,
+internal class RefreshedPlanCollector(private val scope: CoroutineScope,
                             private val fragment: StudyPlanFragment
 ) : FlowCollector<StudyPlanModel?> {
     override suspend fun emit(value: StudyPlanModel?) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-internal class StudyPlanFragmentInitPlanClosure1x1(private val scope: CoroutineScope, private val fragment: StudyPlanFragment):
+internal class StudyPlanCollector(private val scope: CoroutineScope, private val fragment: StudyPlanFragment):
     FlowCollector<StudyPlanModel?> {
     override suspend fun emit(value: StudyPlanModel?) {
         scope.launch(Dispatchers.Main) { fragment.processResponse(value) }

@@ -58,7 +58,7 @@ class StudyPlanFragment : BaseFragment() {
         binding?.recycler?.visibility = View.GONE
 
         lifecycleScope.launch {
-            vm.studyPlan.collect(StudyPlanFragmentInitPlanClosure1x1(this, this@StudyPlanFragment))
+            vm.studyPlan.collect(StudyPlanCollector(this, this@StudyPlanFragment))
         }
         vm.initData()
     }
@@ -87,7 +87,7 @@ class StudyPlanFragment : BaseFragment() {
                     vm.auth
                 )
                 semesterAdapter!!.setItemListener(listener)
-                semesterAdapter!!.setExpandListener(StudyPlanFragmentProcessResponseClosure1x1(binding!!))
+                semesterAdapter!!.setExpandListener(ScrollToExpandedSemester(binding!!))
                 binding!!.loading.visibility = View.GONE
                 binding!!.recycler.visibility = View.VISIBLE
                 binding!!.recycler.adapter = semesterAdapter
@@ -239,7 +239,7 @@ class StudyPlanFragment : BaseFragment() {
                 binding!!.loading.visibility = View.VISIBLE
 
                 lifecycleScope.launch {
-                    vm.refreshData.collect(StudyPlanFragmentOnSwipeRefreshClosure1x1x1(this, this@StudyPlanFragment))
+                    vm.refreshData.collect(RefreshedPlanCollector(this, this@StudyPlanFragment))
                 }
                 vm.refreshData()
             } else
