@@ -169,7 +169,7 @@ class LoginFragment : BaseFragment() {
             }
             // Observe alerts
             lifecycleScope.launch {
-                vm.alert.collect(LoginFragmentOnObserversClosure2x1(this@LoginFragment))
+                vm.alert.collect(AlertCollector(this@LoginFragment))
             }
         }
     }

@@ -121,7 +121,7 @@ class LoginViewModel @Inject constructor(
         cleanLoadingFuse()
         if (!isLoginLoading)
             viewModelScope.launch {
-                withContext(Dispatchers.IO, LoginViewModelLoginClosure1x1(this@LoginViewModel))
+                withContext(Dispatchers.IO, LoginCall(this@LoginViewModel))
             }
     }
 
@@ -130,7 +130,7 @@ class LoginViewModel @Inject constructor(
             viewModelScope.launch {
                 withContext(
                     Dispatchers.IO,
-                    LoginViewModelGetScheduleHashClosure1x1(this@LoginViewModel, token, date1, date2, groupId)
+                    ScheduleHashCall(this@LoginViewModel, token, date1, date2, groupId)
                 )
             }
     }
@@ -146,7 +146,7 @@ class LoginViewModel @Inject constructor(
         val date2 = DateUtils.getScheduleDate2()
         if (!isScheduleLoading) {
             viewModelScope.launch {
-                withContext(Dispatchers.IO, LoginViewModelGetScheduleClosure1x1(this@LoginViewModel, date1, date2))
+                withContext(Dispatchers.IO, ScheduleCall(this@LoginViewModel, date1, date2))
             }
         }
     }
@@ -155,21 +155,21 @@ class LoginViewModel @Inject constructor(
      fun getStudyPlan(studentID: String?) {
          if (!isStudyPlanLoading)
              viewModelScope.launch {
-                 withContext(Dispatchers.IO, LoginViewModelGetStudyPlanClosure1x1(this@LoginViewModel, studentID))
+                 withContext(Dispatchers.IO, StudyPlanCall(this@LoginViewModel, studentID))
              }
     }
 
     fun getUserDetails(studentID: String?) {
         if (!isUserDetailsLoading)
             viewModelScope.launch {
-                withContext(Dispatchers.IO, LoginViewModelGetUserDetailsClosure1x1(this@LoginViewModel, studentID))
+                withContext(Dispatchers.IO, UserDetailsCall(this@LoginViewModel, studentID))
             }
     }
 
      fun getNews() {
          if (!isNewsLoading)
          viewModelScope.launch {
-             withContext(Dispatchers.IO, LoginViewModelGetNewsClosure1x1(this@LoginViewModel))
+             withContext(Dispatchers.IO, NewsCall(this@LoginViewModel))
          }
     }
 
@@ -272,7 +272,7 @@ class LoginViewModel @Inject constructor(
     fun getAuthAlert() {
 
         viewModelScope.launch {
-            val response = withContext(Dispatchers.IO, LoginViewModelGetAuthAlertClosure1x1(this@LoginViewModel))
+            val response = withContext(Dispatchers.IO, AuthAlertCall(this@LoginViewModel))
             if (response.isSuccess){
                 val alertData = response.getOrThrow()
                 if (alertData.data?.isActive == true) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 // ============================================================================
 
 
-internal class LoginViewModelGetAuthAlertClosure1x1 (
+internal class AuthAlertCall (
     private val viewModel: LoginViewModel,
 ) : suspend (CoroutineScope) -> Result<MainAlertModel> {
     override suspend operator fun invoke(scope: CoroutineScope): Result<MainAlertModel> {

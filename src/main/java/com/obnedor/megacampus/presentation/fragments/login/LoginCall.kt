@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 
 
 
-internal class LoginViewModelLoginClosure1x1 (
+internal class LoginCall (
     private val viewModel: LoginViewModel,
 ) : suspend (CoroutineScope) -> Unit
 {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 // ============================================================================
 
 
-internal class LoginViewModelGetStudyPlanClosure1x1 (
+internal class StudyPlanCall (
     private val viewModel: LoginViewModel,
     private val studentID: String?,
 ) : suspend (CoroutineScope) -> Unit {

@@ -1,32 +1,33 @@
 package com.obnedor.megacampus.presentation.fragments.login
 
-import com.obnedor.megacampus.pay.domain.models.lms.NewsModel
 import com.obnedor.megacampus.pay.domain.models.lms.params.ParamsType
 import com.obnedor.megacampus.pay.domain.models.lms.params.UserData
 import kotlinx.coroutines.CoroutineScope
 
 // ============================================================================
-// NEWS
+// USER DETAILS
 // ============================================================================
 
 
-internal class LoginViewModelGetNewsClosure1x1 (
+internal class UserDetailsCall (
     private val viewModel: LoginViewModel,
+    private val studentID: String?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-        viewModel.isNewsLoading = true
-        val newsResult = viewModel.lmsUseCase.getNews(
+
+        viewModel.isUserDetailsLoading = true
+        val result = viewModel.lmsUseCase.getUserDetails(
             ParamsType(viewModel.prefs.token,
-                UserData(viewModel.prefs.studentId,""))
+                UserData(studentID.orEmpty(), "")
+            )
         )
-        newsResult.onSuccess { newsInfo ->
-            viewModel.news.postValue(newsInfo) // Update on Main thread
+        result.onSuccess {
+            viewModel.userData.postValue(it)// Update on Main thread
+
         }
-        newsResult.onFailure { error ->
-            val errorModel = NewsModel()
-            errorModel.isError = true
-            errorModel.errorMsg = error.message ?: ""
-            viewModel.news.postValue(errorModel)
+        result.onFailure { exception ->
+            viewModel.userData.postValue(null)
+
         }
     }
 }

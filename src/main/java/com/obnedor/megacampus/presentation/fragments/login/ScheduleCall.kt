@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 // ============================================================================
 
 
-internal class LoginViewModelGetScheduleClosure1x1 (
+internal class ScheduleCall (
     private val viewModel: LoginViewModel,
     private val date1: CalendarDay,
     private val date2: CalendarDay,

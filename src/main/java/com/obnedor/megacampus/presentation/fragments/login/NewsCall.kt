@@ -1,33 +1,32 @@
 package com.obnedor.megacampus.presentation.fragments.login
 
+import com.obnedor.megacampus.pay.domain.models.lms.NewsModel
 import com.obnedor.megacampus.pay.domain.models.lms.params.ParamsType
 import com.obnedor.megacampus.pay.domain.models.lms.params.UserData
 import kotlinx.coroutines.CoroutineScope
 
 // ============================================================================
-// USER DETAILS
+// NEWS
 // ============================================================================
 
 
-internal class LoginViewModelGetUserDetailsClosure1x1 (
+internal class NewsCall (
     private val viewModel: LoginViewModel,
-    private val studentID: String?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend operator fun invoke(scope: CoroutineScope) {
-
-        viewModel.isUserDetailsLoading = true
-        val result = viewModel.lmsUseCase.getUserDetails(
+        viewModel.isNewsLoading = true
+        val newsResult = viewModel.lmsUseCase.getNews(
             ParamsType(viewModel.prefs.token,
-                UserData(studentID.orEmpty(), "")
-            )
+                UserData(viewModel.prefs.studentId,""))
         )
-        result.onSuccess {
-            viewModel.userData.postValue(it)// Update on Main thread
-
+        newsResult.onSuccess { newsInfo ->
+            viewModel.news.postValue(newsInfo) // Update on Main thread
         }
-        result.onFailure { exception ->
-            viewModel.userData.postValue(null)
-
+        newsResult.onFailure { error ->
+            val errorModel = NewsModel()
+            errorModel.isError = true
+            errorModel.errorMsg = error.message ?: ""
+            viewModel.news.postValue(errorModel)
         }
     }
 }

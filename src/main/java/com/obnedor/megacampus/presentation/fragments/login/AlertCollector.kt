@@ -6,7 +6,7 @@ import com.obnedor.megacampus.pay.domain.models.lms.MainAlertModel
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class LoginFragmentOnObserversClosure2x1(
+internal class AlertCollector(
     private val fragment: LoginFragment
 ): FlowCollector<MainAlertModel?> {
 

@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 // ============================================================================
 
 
-internal class LoginViewModelGetScheduleHashClosure1x1 (
+internal class ScheduleHashCall (
     private val viewModel: LoginViewModel,
     private val token: String?,
     private val date1: CalendarDay?,
