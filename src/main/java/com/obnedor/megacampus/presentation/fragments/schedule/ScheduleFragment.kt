@@ -81,10 +81,10 @@ class ScheduleFragment : BaseFragment(), View.OnTouchListener, GestureDetector.O
     }
 
     private fun onObservers() {
-        viewLifecycleOwner.lifecycleScope.launch(block = ScheduleFragmentOnObserversClosure1x1(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = ScheduleFragmentOnObserversClosure1x2(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = ScheduleFragmentOnObserversClosure1x3(this))
-        viewLifecycleOwner.lifecycleScope.launch(block = ScheduleFragmentOnObserversClosure1x4(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = SaveScheduleDays(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = ShowScheduleDays(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = AfterTokensRefresh(this))
+        viewLifecycleOwner.lifecycleScope.launch(block = ShowMainAlert(this))
     }
 
     private fun initCalendarView() {

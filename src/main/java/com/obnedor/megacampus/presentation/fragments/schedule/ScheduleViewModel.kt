@@ -105,7 +105,7 @@ class ScheduleViewModel @Inject constructor(
 
     private fun getSchedule(token: String, date1: String, date2: String, groupId: String) {
         viewModelScope.launch(
-            block = ScheduleViewModelGetScheduleClosure(token, groupId, date1, date2, this)
+            block = ScheduleCall(token, groupId, date1, date2, this)
         )
     }
 
@@ -159,7 +159,7 @@ class ScheduleViewModel @Inject constructor(
         viewModelScope.launch {
             val request = withContext(
                 Dispatchers.IO,
-                ScheduleViewModelRefreshTokensClosure1x1(this@ScheduleViewModel)
+                RefreshTokensCall(this@ScheduleViewModel)
             )
             request.onSuccess { loginResponse ->
                 auth.updateTokens(loginResponse)
@@ -187,7 +187,7 @@ class ScheduleViewModel @Inject constructor(
         viewModelScope.launch {
             val request = withContext(
                 Dispatchers.IO,
-                ScheduleViewModelGetMainAlertClosure1x1(this@ScheduleViewModel)
+                MainAlertCall(this@ScheduleViewModel)
             )
             request.onSuccess { mainAlert ->
                 if (mainAlert.data?.isActive == true)

@@ -304,7 +304,7 @@ class StudyPlanDetailFrag : BaseFragment() {
             })
             rvJoiner?.add(JoinableLayout(
                 R.layout.recycler_disc_detail_test,
-                StudyPlanDetailFragExternalSyntheticLambda6(this, index, isExam, materialsData, binding)
+                EventsInflatedCallback(this, index, isExam, materialsData, binding)
             ))
         }
     }
@@ -472,7 +472,7 @@ class StudyPlanDetailFrag : BaseFragment() {
     }
 }
 
-/** The body of [StudyPlanDetailFragExternalSyntheticLambda6], the events layout's callback. */
+/** The body of [EventsInflatedCallback], the events layout's callback. */
 @Suppress("UNCHECKED_CAST")
 internal fun inflateCompleteLambda(
     frag: StudyPlanDetailFrag, index: Int, isExam: Boolean, pair: Pair<*, *>,

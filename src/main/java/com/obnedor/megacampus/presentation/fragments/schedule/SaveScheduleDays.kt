@@ -4,7 +4,7 @@ import com.obnedor.megacampus.core.utils.Crash
 import com.obnedor.megacampus.pay.database.realm.RealmOperations
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScheduleFragmentOnObserversClosure1x1(private val fragment: ScheduleFragment) : suspend (CoroutineScope) -> Unit {
+internal class SaveScheduleDays(private val fragment: ScheduleFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.vm.mSched.collect { value ->
             try {

@@ -2,7 +2,7 @@ package com.obnedor.megacampus.presentation.fragments.schedule
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScheduleFragmentOnObserversClosure1x3(private val fragment: ScheduleFragment) : suspend (CoroutineScope) -> Unit {
+internal class AfterTokensRefresh(private val fragment: ScheduleFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.vm.isTokensRefreshed.collect { value ->
             if (value == true) {

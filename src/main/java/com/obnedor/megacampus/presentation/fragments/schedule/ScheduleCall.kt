@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal class ScheduleViewModelGetScheduleClosure(
+internal class ScheduleCall(
     private val token: String,
     private val groupId: String?,
     private val date1: String,

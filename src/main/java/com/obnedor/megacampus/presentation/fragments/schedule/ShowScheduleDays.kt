@@ -4,7 +4,7 @@ import com.obnedor.megacampus.core.utils.Crash
 import com.obnedor.megacampus.presentation.adapter.ScheduleSlideAdapter
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScheduleFragmentOnObserversClosure1x2(private val fragment: ScheduleFragment) : suspend (CoroutineScope) -> Unit {
+internal class ShowScheduleDays(private val fragment: ScheduleFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.vm.mScheduleDays.collect {
             try {

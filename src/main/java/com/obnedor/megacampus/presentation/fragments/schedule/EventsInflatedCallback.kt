@@ -8,7 +8,7 @@ import com.obnedor.megacampus.databinding.FragmentStudyPlanDetailBinding
 
 import su.j2e.rvjoiner.JoinableLayout
 
-class StudyPlanDetailFragExternalSyntheticLambda6(
+class EventsInflatedCallback(
     @JvmField val frag: StudyPlanDetailFrag,
     @JvmField val index: Int,
     @JvmField val flag: Boolean,

@@ -5,7 +5,7 @@ import com.obnedor.megacampus.pay.domain.models.lms.params.ParamsType
 import com.obnedor.megacampus.pay.domain.models.lms.params.RefreshData
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScheduleViewModelRefreshTokensClosure1x1(
+internal class RefreshTokensCall(
     private val model: ScheduleViewModel
 ) : suspend (CoroutineScope) -> Result<LoginModel> {
     override suspend fun invoke(scope: CoroutineScope): Result<LoginModel> {

@@ -4,7 +4,7 @@ import com.obnedor.megacampus.R
 import com.obnedor.megacampus.core.utils.dialogs.Dialogs
 import kotlinx.coroutines.CoroutineScope
 
-internal class ScheduleFragmentOnObserversClosure1x4(private val fragment: ScheduleFragment) : suspend (CoroutineScope) -> Unit {
+internal class ShowMainAlert(private val fragment: ScheduleFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         fragment.vm.mMainAlert.collect { value ->
             if (value != null) {
