@@ -133,7 +133,7 @@ class ChatFragment : CommonFragment() {
         layoutManager.stackFromEnd = true
         layoutManager.reverseLayout = true
         binding.recyclerView.layoutManager = layoutManager
-        binding.recyclerView.addOnScrollListener(ChatFragmentOnViewCreatedClosure1x10(layoutManager, this))
+        binding.recyclerView.addOnScrollListener(ChatPaginationListener(layoutManager, this))
 
         vm.getChat().observe(lco, ChatFragmentSamAndroidxLifecycleObserverClosure0 { showChat(it as ChatModel?) })
         vm.chatMsgResp.observe(lco) { onMessageSent(it) }
@@ -153,7 +153,7 @@ class ChatFragment : CommonFragment() {
         if (data.pageNumber == 1 || adapterChat == null) {
             chatResponse.interlocutorFIO = vm.mChatTitle
             adapterChat = ChatAdapter(requireContext(), chatResponse, vm.loginInfo).apply {
-                setLinkClickedListener(ChatFragmentOnObserversClosure2x1x3(this@ChatFragment))
+                setLinkClickedListener(OpenAttachmentLink(this@ChatFragment))
             }
             binding.recyclerView.adapter = adapterChat
             binding.recyclerView.scrollToPosition(0)

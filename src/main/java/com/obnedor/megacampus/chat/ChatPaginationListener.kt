@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.obnedor.megacampus.chat.adapters.PaginationListener
 
-class ChatFragmentOnViewCreatedClosure1x10 internal constructor(
+class ChatPaginationListener internal constructor(
     layoutManager: LinearLayoutManager,
     private val fragment: ChatFragment
 ) : PaginationListener(layoutManager) {
