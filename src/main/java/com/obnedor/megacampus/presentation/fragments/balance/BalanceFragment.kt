@@ -46,7 +46,7 @@ fun TextInputEditText.afterTextChanged(afterTextChanged: (String) -> Unit) {
 /**
  * The student's balance (from the profile's balance row, argument "balance"): the debt, paying a chosen purpose and
  * amount through the bank's page, a printed receipt, and the costs and payments per semester. Its `onViewCreated`
- * continues in [BalanceFragmentOnViewCreatedInlinedAfterMeasuredClosure] once the pager's pages are laid out.
+ * continues in [SetUpPagesWhenMeasured] once the pager's pages are laid out.
  */
 class BalanceFragment : BaseFragment() {
     val vm: BalanceViewModel by viewModels()
@@ -75,7 +75,7 @@ class BalanceFragment : BaseFragment() {
         pager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) = updatePagerHeight(pager, binding.balanceTypeSelectorConstr)
         })
-        view.viewTreeObserver.addOnGlobalLayoutListener(BalanceFragmentOnViewCreatedInlinedAfterMeasuredClosure(view, view, this))
+        view.viewTreeObserver.addOnGlobalLayoutListener(SetUpPagesWhenMeasured(view, view, this))
 
         vm.balanceResp.observe(lco, BalanceFragmentSamAndroidxLifecycleObserverClosure0 { showHistory(it) })
         vm.paymentURL.observe(lco) { model ->

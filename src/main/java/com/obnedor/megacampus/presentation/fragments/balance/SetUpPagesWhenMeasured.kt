@@ -22,7 +22,7 @@ import com.obnedor.megacampus.core.extensions.removeLinksUnderline
 import com.obnedor.megacampus.core.extensions.submit
 import com.obnedor.megacampus.core.extensions.toDigit
 
-class BalanceFragmentOnViewCreatedInlinedAfterMeasuredClosure(private val afterMeasured: View, private val rootView: View,
+class SetUpPagesWhenMeasured(private val afterMeasured: View, private val rootView: View,
                                                     private val fragment: BalanceFragment) : ViewTreeObserver.OnGlobalLayoutListener {
     override fun onGlobalLayout() {
         if (afterMeasured.measuredWidth > 0 && afterMeasured.measuredHeight > 0) {
