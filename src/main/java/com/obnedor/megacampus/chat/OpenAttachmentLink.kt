@@ -6,6 +6,6 @@ class OpenAttachmentLink internal constructor(
     private val fragment: ChatFragment
 ) : ChatAdapter.LinkClickListener {
     override fun onLinkClickedListener(url: String) {
-        fragment.downloadAttachmentViaBrowser(url ?: "")
+        fragment.downloadAttachmentViaBrowser(url)
     }
 }

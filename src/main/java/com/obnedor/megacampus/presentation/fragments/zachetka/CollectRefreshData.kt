@@ -8,6 +8,6 @@ internal class CollectRefreshData(
 
     // Collects the shared flow; never returns normally.
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.vm.refreshData).collect(RefreshCollector(scope, fragment))
+        fragment.vm.refreshData.collect(RefreshCollector(scope, fragment))
     }
 }

@@ -8,6 +8,6 @@ internal class CollectZachData(
 
     // Collects the shared flow; never returns normally.
     override suspend fun invoke(scope: CoroutineScope) {
-        (fragment.vm.zachData).collect(ZachDataCollector(scope, fragment))
+        fragment.vm.zachData.collect(ZachDataCollector(scope, fragment))
     }
 }
