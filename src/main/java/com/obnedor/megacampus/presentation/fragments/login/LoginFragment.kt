@@ -219,7 +219,7 @@ class LoginFragment : BaseFragment() {
                     if (loginResp == null) {
                         vm.isLoading = false
                         binding.invalidateAll()
-                        Snackbar.make(binding.rootView, R.string.error_server_no_response, 0)
+                        Snackbar.make(binding.rootView, R.string.error_server_no_response, Snackbar.LENGTH_LONG)
                             .show()
                         return@observe
                     }
@@ -253,7 +253,7 @@ class LoginFragment : BaseFragment() {
                             } else {
                                 vm.isLoading = false
                                 binding.invalidateAll()
-                                Snackbar.make(binding.rootView, R.string.error_server_no_response, 0)
+                                Snackbar.make(binding.rootView, R.string.error_server_no_response, Snackbar.LENGTH_LONG)
                                     .show()
                             }
                         }
@@ -264,7 +264,7 @@ class LoginFragment : BaseFragment() {
                             if (loginResp.error_code == 3)
                                 vm.isError.postValue(true)
                             else
-                                Snackbar.make(binding.rootView, getErrorMessage(loginResp.error_code), 0).show()
+                                Snackbar.make(binding.rootView, getErrorMessage(loginResp.error_code), Snackbar.LENGTH_LONG).show()
                         }
                     }
                 }
