@@ -22,8 +22,8 @@ internal class LoginCall (
         val result = viewModel.lmsUseCase.getLoginModel(
             ParamsType(viewModel.prefs.token,
                 reqData))
-        result.onSuccess {newsInfo ->
-                viewModel.loginData.postValue(newsInfo) // Update on Main thread
+        result.onSuccess {loginInfo ->
+                viewModel.loginData.postValue(loginInfo) // Update on Main thread
 
         }
         result.onFailure {

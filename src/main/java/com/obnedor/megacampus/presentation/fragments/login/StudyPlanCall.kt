@@ -18,8 +18,8 @@ internal class StudyPlanCall (
         val reqData = StudyPlanReqData(studentID.orEmpty())
         val result = viewModel.lmsUseCase.getStudyPlan(ParamsType(viewModel.prefs.token,
             reqData))
-        result.onSuccess {newsInfo ->
-                viewModel.studyPlan.postValue(newsInfo) // Update on Main thread
+        result.onSuccess {plan ->
+                viewModel.studyPlan.postValue(plan) // Update on Main thread
         }
 
         result.onFailure { exception ->
