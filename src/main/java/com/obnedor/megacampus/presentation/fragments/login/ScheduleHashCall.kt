@@ -21,10 +21,8 @@ internal class ScheduleHashCall (
     override suspend operator fun invoke(scope: CoroutineScope) {
         viewModel.isScheduleHashLoading = true
         val t = token?: ""
-        val d1 = date1
-        val dateString1 = d1?.let { DateUtils.getFormattedDate(it) } ?: ""
-        val d2 = date2
-        val dateString2 = d2?.let { DateUtils.getFormattedDate(it) } ?: ""
+        val dateString1 = date1?.let { DateUtils.getFormattedDate(it) } ?: ""
+        val dateString2 = date2?.let { DateUtils.getFormattedDate(it) } ?: ""
         val group = groupId ?: ""
         val reqData = HashData("get_schedule", dateString1, dateString2, group)
 
