@@ -169,13 +169,12 @@ class ChatsListFragment : CommonFragment() {
     }
 
     private fun onSearchChanged(s: String?) {
-        if (!s.isNullOrEmpty()) binding?.apply {
-            recyclerView.visibility = View.GONE
-            typing.visibility = View.VISIBLE
-            searchIcon.visibility = View.GONE
-        }
-
         if (!s.isNullOrEmpty()) {
+            binding?.apply {
+                recyclerView.visibility = View.GONE
+                typing.visibility = View.VISIBLE
+                searchIcon.visibility = View.GONE
+            }
             mViewModel.filteredChatsList.observe(lco) {
                 displayData(it)
             }
