@@ -820,7 +820,7 @@ class MainActivity : Hilt_MainActivity(), NavigationListener,
 	override fun updateOnlineStatus() {
 		mOfflineMode?.let { offlineMode ->
 			if (isNetwork()) {
-				offlineMode.postDelayed({ offlineMode.visibility = View.GONE },ONLINE_ALERT_DELAY)
+				offlineMode.postDelayed({ if (isNetwork()) offlineMode.visibility = View.GONE },ONLINE_ALERT_DELAY)
 			} else {
 				offlineMode.visibility = if (!isShowDialog()) View.VISIBLE else View.GONE
 			}

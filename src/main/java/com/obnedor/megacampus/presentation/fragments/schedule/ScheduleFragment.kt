@@ -67,6 +67,7 @@ class ScheduleFragment : BaseFragment(), View.OnTouchListener, GestureDetector.O
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        act?.onShowAllBars(true)
         mGestureDetector = GestureDetector(requireContext(), this)
         initCalendarView()
         onObservers()
