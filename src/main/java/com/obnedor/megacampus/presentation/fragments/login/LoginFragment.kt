@@ -168,7 +168,7 @@ class LoginFragment : BaseFragment() {
                 }
             }
             // Observe alerts
-            lifecycleScope.launch {
+            viewLifecycleOwner.lifecycleScope.launch {
                 vm.alert.collect(AlertCollector(this@LoginFragment))
             }
         }
