@@ -42,6 +42,12 @@ class ScreenWalkTest {
         assertEquals(0, ShadowDialog.getShownDialogs().count { it.isShowing })
         logIn("ivanov@student.example", "Ivanov#2026", R.id.pinFrag)
         touch(R.id.tv_exit, R.id.schedFrag)
+        // the annual calendar's icon shows when the app bar is pulled open; back closes the calendar
+        drag(activity.window.decorView, 300f)
+        touch(R.id.ic_calendar_icon, R.id.schedFrag)
+        touch(activity.resources.getStringArray(R.array.months_array)[0], R.id.schedFrag)
+        ShadowDialog.getLatestDialog().onBackPressed()
+        idle()
         touch(R.id.studyPlanFrag, R.id.studyPlanFrag)
         touch("Микроэкономика", R.id.studyPlanDetailFrag)
         touch(R.id.zachetkaFrag, R.id.zachetkaFrag)
