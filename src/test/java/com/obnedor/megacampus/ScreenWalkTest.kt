@@ -6,9 +6,9 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageButton
-import android.widget.TextView
 import androidx.core.view.children
 import com.obnedor.megacampus.TestApp.destination
+import com.obnedor.megacampus.TestApp.findText
 import com.obnedor.megacampus.TestApp.idle
 import com.obnedor.megacampus.presentation.activity.MainActivity
 import org.junit.Assert.assertEquals
@@ -96,13 +96,6 @@ class ScreenWalkTest {
 
     private fun touch(text: String, expected: Int) =
         touch(findText(shownRoot(), text) ?: findText(activity.window.decorView, text), text, expected)
-
-    private fun findText(view: View, text: String): View? = when {
-        !view.isShown -> null
-        view is TextView && view.text.toString() == text -> view
-        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
-        else -> null
-    }
 
     /** Scrolls the view free as a user drags the screen, then taps its centre; the app must land on [expected]. */
     private fun touch(view: View?, name: String, expected: Int?) {

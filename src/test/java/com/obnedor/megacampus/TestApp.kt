@@ -103,7 +103,7 @@ object TestApp {
         idle()
     }
 
-    private fun findText(view: View, text: String): TextView? = when {
+    fun findText(view: View, text: String): TextView? = when {
         !view.isShown -> null
         view is TextView && view.text.toString() == text -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { findText(view.getChildAt(it), text) }
