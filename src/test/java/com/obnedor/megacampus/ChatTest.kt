@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
+import android.widget.EditText
 import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.JsonParser
@@ -69,12 +70,21 @@ class ChatTest {
 
         val provider = activity.packageManager.resolveContentProvider(AppConfig.authority(activity), PackageManager.GET_META_DATA)!!
         Robolectric.buildContentProvider(FileProvider::class.java).create(provider)
-        click(activity, R.id.addAttachBtn)
-        shadowOf(TestApp.app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_document).performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        val document = File(activity.cacheDir, "zayavlenie.txt").apply { writeText("Прошу допустить к практике") }
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(activity, AppConfig.authority(activity), document)))
+        fun attach(name: String) {
+            click(activity, R.id.addAttachBtn)
+            shadowOf(TestApp.app).latestPopupWindow.contentView.findViewById<View>(R.id.btn_document).performClick()
+            val pick = shadowOf(activity).nextStartedActivityForResult.intent
+            val document = File(activity.cacheDir, name).apply { writeText("Прошу допустить к практике") }
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(FileProvider.getUriForFile(activity, AppConfig.authority(activity), document)))
+            idle()
+        }
+        attach("zayavlenie.txt")
+        // the chat's view is made anew on the return from the news
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.topbar_notifs))
+        activity.onBackPressedDispatcher.onBackPressed()
         idle()
+        attach("spravka.txt")
+        assertTrue(visibleTexts(activity).containsAll(listOf("zayavlenie.txt", "spravka.txt")))
         type(activity, R.id.message, "Заявление во вложении")
         click(activity, R.id.sendMsgButton)
         idle(3)
@@ -85,6 +95,13 @@ class ChatTest {
         val shown = visibleTexts(activity)
         assertTrue(shown.toString(), shown.containsAll(listOf("Заявление во вложении", "zayavlenie.txt")))
         assertEquals(0, TestApp.app.prefs.curatorChatUnreadCount)
+
+        // a draft begun after the send outlives a visit to the news
+        type(activity, R.id.message, "Черновик")
+        activity.onOptionsItemSelected(RoboMenuItem(R.id.topbar_notifs))
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals("Черновик", activity.findViewById<EditText>(R.id.message).text.toString())
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obnedor.megacampus
 
 import android.widget.EditText
+import android.widget.TextView
 import com.obnedor.megacampus.TestApp.click
 import com.obnedor.megacampus.TestApp.destination
 import com.obnedor.megacampus.TestApp.logIn
@@ -78,5 +79,11 @@ class ForgotPasswordTest {
         click(activity, R.id.btnChangePass)
         assertEquals(R.id.FP_Step2_Fragment, destination(activity))
         assertTrue("Неверный код подтверждения" in visibleTexts(activity))
+
+        // a request that fails shows why
+        server.close()
+        type(activity, R.id.emailCode, code)
+        click(activity, R.id.btnChangePass)
+        assertTrue(activity.findViewById<TextView>(R.id.errorMsg).text.isNotBlank())
     }
 }

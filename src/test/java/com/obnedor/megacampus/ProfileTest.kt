@@ -95,6 +95,11 @@ class ProfileTest {
         // the app bar shows the server's copy (1024 px), not the local crop
         val shown = activity.findViewById<ImageView>(R.id.avatar).drawable as BitmapDrawable
         assertEquals(1024, shown.bitmap.width)
+
+        // the system builds the shown sheet again with the screen (a turn of the phone)
+        click(activity, R.id.avatarBox)
+        activity.recreate()
+        idle()
     }
 
     @Test

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.fakes.RoboMenuItem
+import org.robolectric.shadows.ShadowDialog
 
 /** The study plan tab: semesters, a discipline's detail, its material, tests, retakes and photo identification. */
 @RunWith(RobolectricTestRunner::class)
@@ -134,6 +135,31 @@ class StudyPlanTest {
         // the detail loads the discipline again on its return
         repeat(8) { if ("Перейти к практикуму" !in visibleTexts(activity)) idle(1) }
         assertTrue(visibleTexts(activity).toString(), "Перейти к практикуму" in visibleTexts(activity))
+    }
+
+    @Test
+    fun eachRetakeReloadsOnceAndOpensThePracticumFromTheReloadedDiscipline() {
+        // a second practicum heads the discipline's events
+        val events = server.db.getAsJsonObject("students").getAsJsonObject("s-1001").getAsJsonArray("plan")[1].asJsonObject
+            .getAsJsonArray("upDisciplines")[0].asJsonObject.getAsJsonObject("materials").getAsJsonArray("events")
+        events.asList().add(0, events[1].deepCopy().asJsonObject.apply {
+            addProperty("eventId", "e-3")
+            addProperty("name", "Практикум: анализ спроса")
+            getAsJsonObject("assignedVersion").addProperty("groupDisciplineVersionId", "gdv-21q")
+        })
+        val activity = openDiscipline("ivanov@student.example", "Ivanov#2026", "Микроэкономика")
+        tapText(activity, "Практикум: расчёт эластичности")
+        tapText(activity, activity.getString(R.string.askForRetake))
+        assertTrue(visibleTexts(activity).any { it.startsWith("Возможно, Вы исчерпали все попытки") })
+        TestApp.confirmDialog()
+
+        val dialogs = ShadowDialog.getShownDialogs().size
+        tapText(activity, "Практикум: анализ спроса")
+        tapText(activity, activity.getString(R.string.askForRetake))
+        assertEquals(3, server.received.count { it.first == "get_updiscipline" })
+        assertEquals(dialogs, ShadowDialog.getShownDialogs().size)
+        assertEquals(R.id.testingFragment, destination(activity))
+        assertTrue("eventId=e-3" in url(activity))
     }
 
     @Test

@@ -114,6 +114,7 @@ class ChatFragment : CommonFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         adapterChat = null
+        attachmentsAdapter = null
         _binding = null
     }
 
@@ -281,6 +282,7 @@ class ChatFragment : CommonFragment() {
     /** A sent message clears the field and the attachments; the first page, with it, is read again. */
     private fun onMessageSent(msgResponse: ChatMsgModel?) {
         val binding = _binding ?: return
+        if (!isSending) return // the answer handled already, given again to a new view
         setSendingState(false)
         if (msgResponse?.data?.status == "success") {
             vm.attachItems?.clear()

@@ -9,11 +9,11 @@ import java.util.concurrent.CancellationException
  */
 fun Exception.toAppExceptions(): Exception {
     return when (this) {
-        is IllegalStateException, is ApiExceptions -> {
-            this
-        }
         is CancellationException -> {
             ApiExceptions.JobCancellationException
+        }
+        is IllegalStateException, is ApiExceptions -> {
+            this
         }
         else -> {
             ApiExceptions.TechnicalError(500)

@@ -122,7 +122,7 @@ class FPStep2Fragment : BaseFragment() {
                         }
                     }
                     else {
-                        setError(response.data?.msg ?: "")
+                        setError(response.data?.msg ?: response.errorMsg)
                     }
                 }
             }

@@ -12,9 +12,9 @@ import com.obnedor.megacampus.presentation.adapter.items.ChooseItem
 import com.obnedor.megacampus.presentation.adapter.models.ChooseSubjectModel
 import dagger.hilt.android.AndroidEntryPoint
 
-/** A bottom sheet listing the choices of "choose_items" under "choose_item_title"; a tap returns the chosen title. */
+/** A bottom sheet listing the choices of "choose_items" under "choose_item_title"; a tap returns the chosen title to the listener it was made with (a sheet the system rebuilt has none). */
 @AndroidEntryPoint
-class ChooseSubjectFragment(private val listener: BottomSheetListener) : Hilt_ChooseSubjectFragment() {
+class ChooseSubjectFragment(private val listener: BottomSheetListener? = null) : Hilt_ChooseSubjectFragment() {
 
     interface BottomSheetListener {
         fun chooseSubjectClick(subject: String)
@@ -28,7 +28,7 @@ class ChooseSubjectFragment(private val listener: BottomSheetListener) : Hilt_Ch
         val fastAdapter = FastAdapter.with(itemAdapter)
         itemAdapter.add(items.map { ChooseItem(it) })
         fastAdapter.onClickListener = { _, _, item, _ ->
-            listener.chooseSubjectClick(item.data.title)
+            listener?.chooseSubjectClick(item.data.title)
             dismiss()
             true
         }

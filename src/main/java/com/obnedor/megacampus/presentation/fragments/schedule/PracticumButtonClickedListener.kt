@@ -96,19 +96,27 @@ class PracticumButtonClickedListener internal constructor(
             recycler.visibility = View.GONE
             val loading = binding.loading
             loading.visibility = View.VISIBLE
+            // one observer a request, woken by its own answer only
+            frag.vm.discReassign.removeObservers(frag.lco)
+            frag.vm.discReassign.value = null
             frag.vm.discReassign.observe(
                 frag.lco,
                 Observer { it ->
+                    if (it == null) return@Observer
                     recycler.visibility = View.VISIBLE
                     loading.visibility = View.GONE
                     if (it) {
+                        val previous = frag.vm.materials.value
                         frag.vm.loadData()
                         frag.vm.materials.observe(
                             frag.lco,
-                            Observer { it ->
-                                frag.processResponse(it)
-                                val material = materialsData.first
-                                if ((material?.data?.events ?: null) == null) return@Observer
+                            object : Observer<Pair<StudyMaterialsModel?, ErrorStatus?>> { override fun onChanged(value: Pair<StudyMaterialsModel?, ErrorStatus?>) {
+                                // the reload's answer, once: not the data held before it
+                                if (value === previous) return
+                                frag.vm.materials.removeObserver(this)
+                                frag.processResponse(value)
+                                val material = value.first
+                                if ((material?.data?.events ?: null) == null) return
                                 val firstEvent = material?.data?.events?.getOrNull(0)
                                 if ((firstEvent != null) && ((firstEvent.allowed === 1) || (true == frag.vm.isVKR))) {
                                     val url: String
@@ -121,7 +129,7 @@ class PracticumButtonClickedListener internal constructor(
                                             frag.getString(R.string.msg_error_event_data),
                                             iconRes = R.drawable.ic_alert_lms
                                         )
-                                        return@Observer
+                                        return
                                     }
                                     frag.navigate(url)
                                 } else {
@@ -132,7 +140,7 @@ class PracticumButtonClickedListener internal constructor(
                                         iconRes = R.drawable.ic_alert_lms
                                     )
                                 }
-                            }
+                            } }
                         )
                     } else {
                         Dialogs.showOKMessage(

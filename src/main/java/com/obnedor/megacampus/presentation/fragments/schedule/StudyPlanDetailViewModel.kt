@@ -32,7 +32,7 @@ class StudyPlanDetailViewModel @Inject constructor(
 
     var fragmentArgs: Bundle? = null
 
-    val discReassign: MutableLiveData<Boolean> = MutableLiveData()
+    val discReassign: MutableLiveData<Boolean?> = MutableLiveData()
     val resultIsOk4Student: MutableLiveData<BooleanModel?> = MutableLiveData()
     var isVKR: Boolean? = null
 
